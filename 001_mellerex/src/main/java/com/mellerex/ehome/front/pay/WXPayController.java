@@ -1,0 +1,4 @@
+package com.mellerex.ehome.front.pay;
+
+public class WXPayController {
+}

@@ -1,0 +1,72 @@
+package com.mellerex.ehome.front.test;
+
+import com.mellerex.ehome.front.annotation.LoginAnnotation;
+import com.mellerex.ehome.front.common.AjaxResult;
+import com.mellerex.ehome.microwebsite.pojoext.login.UserTookenExt;
+import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
+
+import java.util.UUID;
+
+import javax.servlet.http.HttpServletRequest;
+
+import net.sf.json.JSONObject;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+import redis.clients.jedis.ShardedJedis;
+import redis.clients.jedis.ShardedJedisPool;
+
+@Controller
+public class TestController {
+	
+	@Autowired
+	private ShardedJedisPool shardedJedisPool;
+	
+	@RequestMapping("/test")
+	public void test(){
+		ShardedJedis shardedJedis =null;
+		shardedJedis = shardedJedisPool.getResource();
+		System.out.println(shardedJedis.set("132456", "dasdasdads"));
+	}
+	
+	@LoginAnnotation
+	@RequestMapping(value = "test2", method = { RequestMethod.GET,
+			RequestMethod.POST })
+	@ResponseBody
+	public AjaxResult<WebUserExt> checklogin(WebUserExt param,HttpServletRequest request) {
+		
+		AjaxResult<WebUserExt> result = new AjaxResult<WebUserExt>();
+		ShardedJedis shardedJedis =null;
+		shardedJedis = shardedJedisPool.getResource();
+		WebUserExt bean = (WebUserExt) request.getSession().getAttribute("WebUser");
+		
+		String id = UUID.randomUUID().toString();
+		
+		System.out.println(id);
+		bean.setWebUserId(id);
+		System.out.println(shardedJedis.set(id,JSONObject.fromObject(bean).toString()));
+		shardedJedis.get(id);
+		String sss = shardedJedis.get(id);
+		JSONObject json = JSONObject.fromObject(sss);
+		WebUserExt sadsda =(WebUserExt) JSONObject.toBean(json,WebUserExt.class);
+		
+		UserTookenExt tooken = (UserTookenExt)request.getSession().getAttribute("UserTookenExt");
+		tooken.setTooken("13246574897979");
+		
+		System.out.println(shardedJedis.set("13246574897979",JSONObject.fromObject(tooken).toString()));
+		String sssas = shardedJedis.get("13246574897979");
+		
+		UserTookenExt adad =(UserTookenExt) JSONObject.toBean(JSONObject.fromObject(sssas),UserTookenExt.class);
+		
+		System.out.println(adad);
+		
+		return result;
+	}
+
+
+	
+}

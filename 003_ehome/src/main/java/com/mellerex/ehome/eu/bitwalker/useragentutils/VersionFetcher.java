@@ -1,0 +1,6 @@
+package com.mellerex.ehome.eu.bitwalker.useragentutils;
+
+interface VersionFetcher {
+
+    Version version(String userAgentString);
+}

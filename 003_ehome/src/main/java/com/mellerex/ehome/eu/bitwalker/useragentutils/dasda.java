@@ -1,0 +1,5 @@
+package com.mellerex.ehome.eu.bitwalker.useragentutils;
+
+public class dasda {
+
+}

@@ -1,0 +1,22 @@
+package com.mellerex.ehome.microwebsite.serviceext.activity;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.activity.ActivityLog;
+import com.mellerex.khala.common.model.PageConfig;
+
+import java.util.List;
+
+/**
+ * 活动日志
+ */
+public interface IActivityLogExtService {
+	public void createActivityLog(Long activityId,String userId,String userName,String operation,String method,String remark, String extra);
+	
+	/**
+	 * 查询活动日志
+	 * @param log
+	 * @param pageConfig
+	 * @return
+	 */
+	public List<ActivityLog> queryLog(ActivityLog log,PageConfig pageConfig);
+	
+}

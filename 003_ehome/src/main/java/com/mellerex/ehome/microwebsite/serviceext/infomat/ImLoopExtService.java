@@ -1,0 +1,17 @@
+package com.mellerex.ehome.microwebsite.serviceext.infomat;
+
+import com.mellerex.ehome.microwebsite.help.DubboResult;
+import com.mellerex.ehome.microwebsite.pojoext.informat.ImLoopVo;
+import com.mellerex.khala.common.model.PageConfig;
+
+public interface ImLoopExtService {
+	
+	/**
+	 * 按地市ID查询轮播图
+	 * @param areaId 地市ID
+	 * @param page
+	 * @return
+	 */
+	DubboResult<ImLoopVo> selectByAreaId(ImLoopVo areaId, PageConfig page);
+
+}

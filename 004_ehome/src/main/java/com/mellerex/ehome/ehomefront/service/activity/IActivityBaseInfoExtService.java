@@ -1,0 +1,5 @@
+package com.mellerex.ehome.ehomefront.service.activity;
+
+public interface IActivityBaseInfoExtService {
+
+}

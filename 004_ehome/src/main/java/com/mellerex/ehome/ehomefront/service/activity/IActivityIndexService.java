@@ -1,0 +1,20 @@
+package com.mellerex.ehome.ehomefront.service.activity;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.activity.ActivityType;
+import com.mellerex.ehome.front.common.AjaxResult;
+import com.mellerex.ehome.microwebsite.pojoext.activity.ActivityBaseInfoVO;
+import com.mellerex.ehome.microwebsite.pojoext.informat.ImLoopVo;
+import com.mellerex.khala.common.model.PageConfig;
+
+public interface IActivityIndexService {
+	AjaxResult<ImLoopVo> getActivityLoop(String tmplId, PageConfig pageConfig);
+
+	AjaxResult<ActivityBaseInfoVO> getActivityByType(Long typeId, String keyWord, PageConfig pageConfig);
+
+	AjaxResult<ActivityBaseInfoVO> getActivityList(PageConfig pageConfig, String customId, String zanFlag);
+
+	AjaxResult<ActivityType> getActivityType();
+
+    Boolean getActivityTypeShow();
+  
+}

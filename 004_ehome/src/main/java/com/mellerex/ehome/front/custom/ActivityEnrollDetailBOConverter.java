@@ -1,0 +1,18 @@
+package com.mellerex.ehome.front.custom;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.ext.ActivityPayBO;
+import com.mellerex.ehome.util.JsonUtils;
+
+import java.util.List;
+
+import org.springframework.core.convert.converter.Converter;
+
+public class ActivityEnrollDetailBOConverter implements  Converter<String, List<ActivityPayBO>>{
+
+	@Override
+	public List<ActivityPayBO> convert(String source) {
+		List<ActivityPayBO> list = JsonUtils.jsonToList(source, ActivityPayBO.class);
+		return list;
+	}
+
+}
