@@ -9,7 +9,7 @@ import com.mellerex.ehome.ehomeserver.module.service.IImTagService;
 import com.mellerex.ehome.ehomeserver.module.service.ISysAppStaffService;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.front.common.GetNode;
-import com.mellerex.ehome.front.common.RedisUtils;
+import com.mellerex.ehome.front.readis.RedisUtil;
 import com.mellerex.ehome.front.common.ServerResult;
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
@@ -35,7 +35,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class TagController {
 
 	@Autowired
-	RedisUtils<Object> redis;
+	RedisUtil<Object> redis;
 
 	@Autowired
 	private ISysAppStaffService sysAppStaffService;

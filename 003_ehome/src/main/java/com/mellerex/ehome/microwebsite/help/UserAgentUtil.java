@@ -1,8 +1,8 @@
 package com.mellerex.ehome.microwebsite.help;
 
-import com.mellerex.ehome.eu.bitwalker.useragentutils.Browser;
-import com.mellerex.ehome.eu.bitwalker.useragentutils.OperatingSystem;
-import com.mellerex.ehome.eu.bitwalker.useragentutils.UserAgent;
+import eu.bitwalker.useragentutils.Browser;
+import eu.bitwalker.useragentutils.OperatingSystem;
+import eu.bitwalker.useragentutils.UserAgent;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

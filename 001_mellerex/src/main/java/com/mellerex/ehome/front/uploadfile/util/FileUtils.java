@@ -11,12 +11,12 @@ import java.util.UUID;
 import org.springframework.web.multipart.commons.CommonsMultipartFile;
 
 public class FileUtils {
-	public static String ehome_Server = com.mellerex.cms.util.CMSConfig.getProperty("ehome_Server", "");
-	public static String visit_Url = com.mellerex.cms.util.CMSConfig.getProperty("visit_Url", "");
-	public static String upload_Url = com.mellerex.cms.util.CMSConfig.getProperty("upload_Url", "");
-	public static String ehome_Server2 = com.mellerex.cms.util.CMSConfig.getProperty("ehome_Server2", "");
-	public static String visit_Url2 = com.mellerex.cms.util.CMSConfig.getProperty("visit_Url2", "");
-	public static String upload_Url2 = com.mellerex.cms.util.CMSConfig.getProperty("upload_Url2", "");
+	public static String ehome_Server = CMSConfig.getProperty("ehome_Server", "");
+	public static String visit_Url = CMSConfig.getProperty("visit_Url", "");
+	public static String upload_Url = CMSConfig.getProperty("upload_Url", "");
+	public static String ehome_Server2 = CMSConfig.getProperty("ehome_Server2", "");
+	public static String visit_Url2 = CMSConfig.getProperty("visit_Url2", "");
+	public static String upload_Url2 = CMSConfig.getProperty("upload_Url2", "");
 
 	/**
 	 * 上传文件到服务器

@@ -1,5 +1,7 @@
 package com.mellerex.ehome.ehomefront.service.activity;
 
+import java.util.List;
+
 import com.mellerex.ehome.ehomeserver.module.pojo.activity.ActivityType;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.microwebsite.pojoext.activity.ActivityBaseInfoVO;
@@ -16,5 +18,7 @@ public interface IActivityIndexService {
 	AjaxResult<ActivityType> getActivityType();
 
     Boolean getActivityTypeShow();
+
+	List<ActivityBaseInfoVO> getActivityBaseInfo(PageConfig pageConfig, String areaId, Long activityTypeId);
   
 }

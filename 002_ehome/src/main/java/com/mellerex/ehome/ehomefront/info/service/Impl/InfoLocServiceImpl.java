@@ -12,7 +12,7 @@ import com.mellerex.ehome.ehomeserver.module.service.IImReporterService;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.front.common.GetNode;
 import com.mellerex.ehome.front.common.ParamConstantUtil;
-import com.mellerex.ehome.front.common.RedisUtils;
+import com.mellerex.ehome.front.readis.RedisUtil;
 import com.mellerex.ehome.front.common.ServerResult;
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
@@ -46,7 +46,7 @@ public class InfoLocServiceImpl implements InfoLocService {
 	@Autowired
 	private IAreaService areaService;
 	@Autowired
-	RedisUtils<Object> redis;
+	RedisUtil<Object> redis;
 	@Autowired
 	ParamConstantUtil paramconstantutil;
 	@Autowired

@@ -14,7 +14,7 @@ import com.mellerex.ehome.ehomeserver.module.service.IImTagService;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.front.common.GetNode;
 import com.mellerex.ehome.front.common.ParamConstantUtil;
-import com.mellerex.ehome.front.common.RedisUtils;
+import com.mellerex.ehome.front.readis.RedisUtil;
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
 import com.mellerex.ehome.microwebsite.serviceext.infomat.ImInfoExtService;
@@ -52,7 +52,7 @@ public class SearchServiceImpl implements SearchService {
 	@Autowired
 	IImTagService tagService;
 	@Autowired
-	RedisUtils<Object> redis;
+	RedisUtil<Object> redis;
 	@Autowired
 	private IAreaService areaService;
 	@Autowired

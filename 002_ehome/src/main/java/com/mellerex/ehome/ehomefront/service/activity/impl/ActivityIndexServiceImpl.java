@@ -11,7 +11,7 @@ import com.mellerex.ehome.ehomeserver.module.service.IAreaService;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.front.common.GetNode;
 import com.mellerex.ehome.front.common.ParamConstantUtil;
-import com.mellerex.ehome.front.common.RedisUtils;
+import com.mellerex.ehome.front.readis.RedisUtil;
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.activity.ActivityBaseInfoVO;
 import com.mellerex.ehome.microwebsite.pojoext.area.AreaExt;
@@ -61,7 +61,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
     ParamConstantUtil paramconstantutil;
 
     @Autowired
-    RedisUtils<Object> redis;
+    RedisUtil<Object> redis;
 
     private volatile Integer total;
 

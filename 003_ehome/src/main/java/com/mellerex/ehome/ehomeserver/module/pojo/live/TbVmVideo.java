@@ -1,0 +1,57 @@
+package com.mellerex.ehome.ehomeserver.module.pojo.live;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * 直播视频表
+ * 
+ */
+@Entity
+@Table(name = "tb_vm_video")
+public class TbVmVideo implements Serializable {
+
+	/** 直播ID */
+	private Integer liveId;
+	/** 直播状态（2未开始） */
+	private String status;
+	/** 开始时间 */
+	private Date startTime;
+
+	@Id
+	@Column(name = "LIVE_ID", length = 10)
+	public Integer getLiveId() {
+		return liveId;
+	}
+
+	public void setLiveId(Integer liveId) {
+		this.liveId = liveId;
+	}
+
+	@Column(name = "STATUS", length = 10)
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	@Temporal(TemporalType.DATE)
+	@Column(name = "START_TIME", length = 19)
+	public Date getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(Date startTime) {
+		this.startTime = startTime;
+	}
+
+}

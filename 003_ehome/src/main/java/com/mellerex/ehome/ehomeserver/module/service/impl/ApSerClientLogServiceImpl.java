@@ -1,0 +1,16 @@
+package com.mellerex.ehome.ehomeserver.module.service.impl;
+
+import org.springframework.stereotype.Service;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.ApSerClientLog;
+import com.mellerex.ehome.ehomeserver.module.service.IApSerClientLogService;
+import com.mellerex.khala.core.service.impl.BaseServiceImpl;
+
+/**
+ * 接口调用日志表 服务实现类
+ *
+ */
+@Service
+public class ApSerClientLogServiceImpl extends BaseServiceImpl<ApSerClientLog> implements IApSerClientLogService {
+
+}

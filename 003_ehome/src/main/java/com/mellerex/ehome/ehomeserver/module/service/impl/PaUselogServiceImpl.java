@@ -1,0 +1,16 @@
+package com.mellerex.ehome.ehomeserver.module.service.impl;
+
+import org.springframework.stereotype.Service;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.PaUselog;
+import com.mellerex.ehome.ehomeserver.module.service.IPaUselogService;
+import com.mellerex.khala.core.service.impl.BaseServiceImpl;
+
+/**
+ * 操作日志表 服务实现类
+ *
+ */
+@Service
+public class PaUselogServiceImpl extends BaseServiceImpl<PaUselog> implements IPaUselogService {
+
+}
