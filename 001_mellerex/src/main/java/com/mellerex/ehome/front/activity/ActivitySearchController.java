@@ -121,7 +121,7 @@ public class ActivitySearchController {
 		pageConfig.setPageSize(pageSize);
 		pageConfig.setPageNum(pageNum);
 		ActivityType typeTmp = new ActivityType();
-		List<ActivityType> typeListTmp = activityTypeService.list(typeTmp, pageConfig);
+		List<ActivityType> typeListTmp = activityTypeService.list(typeTmp, null);
 		List<Long> typeIds = null;
 		if (!(typeId == null || "".equals(typeId))) {
 			typeIds = getTypeIds(typeListTmp, typeId);

@@ -77,7 +77,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 
 				if (publicId != null && !"".equals(publicId)) {
 
-					if (cur != null && cur.getPublicId().equals(publicId)) {
+					if (cur != null && publicId.equals(cur.getPublicId())) {
 
 						return true;
 					}

@@ -75,7 +75,6 @@ public class SmsController extends BaseExtController {
             result.setResultCode(ApiCodeConstantParam.SYSTEM_ERROR);
             result.setResultMsg(ApiCodeConstantParam.SYSTEM_ERROR_DESC);
         }
-        utils.writeJsonP(result);
         return getJsonPString(result);
     }
 
@@ -156,7 +155,6 @@ public class SmsController extends BaseExtController {
             result.setResultCode(ApiCodeConstantParam.SYSTEM_ERROR);
             result.setResultMsg(ApiCodeConstantParam.SYSTEM_ERROR_DESC);
         }
-        utils.writeJsonP(result);
         return getJsonPString(result);
     }
 

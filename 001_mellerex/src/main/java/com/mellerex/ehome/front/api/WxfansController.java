@@ -86,7 +86,6 @@ public class WxfansController extends BaseExtController {
 			result.setResultCode(ApiCodeConstantParam.SYSTEM_ERROR);
 			result.setResultMsg(ApiCodeConstantParam.SYSTEM_ERROR_DESC);
 		}
-		utils.writeJsonP(result);
 		return this.getJsonPString(result);
 	}
 }

@@ -5,6 +5,7 @@ import com.mellerex.ehome.ehomeserver.module.pojo.log.USER_LOG_TYPE;
 import com.mellerex.ehome.ehomeserver.module.service.IImInfoService;
 import com.mellerex.ehome.front.annotation.LoginAnnotation;
 import com.mellerex.ehome.front.common.AjaxResult;
+import com.mellerex.ehome.front.common.PublicAreaBean;
 import com.mellerex.ehome.front.common.RequestUtil;
 import com.mellerex.ehome.front.log.LogService;
 import com.mellerex.ehome.front.login.LoginController;
@@ -281,8 +282,8 @@ public class MwebCommentController {
 			bean.setAuditingIp(RequestUtil.getIpAddr(request));
 			bean.setCommentTime(new Date());
 			bean.setCommentStatus("0");
-			RequestUtil.getCurrentArea(request);
-			bean.setAreaId(bean.getAreaId());
+			PublicAreaBean area = RequestUtil.getCurrentArea(request);
+			bean.setAreaId(area.getAreaId());
 			try {
 				userCommentExtService.savecomment(bean,RequestUtil.getloginParam(request));
 				UserIntegralExtService.addIntegralRecord("comment",user);

@@ -91,7 +91,7 @@ public class TagController {
 		pageConfig.setPageNum(pageNum);
 		
 		ImTag tagTmp=new ImTag();
-		List<ImTag> tagListTmp = tagService.list(tagTmp, pageConfig);
+		List<ImTag> tagListTmp = tagService.list(tagTmp, null);
 		
 		//获取子节点多个标签
         List<String> tagIds=GetNode.getTagIds(tagListTmp, tagId);
@@ -107,7 +107,7 @@ public class TagController {
 				ImReporter imReporter = new ImReporter();
 				imReporter.setObjId(infoVo.getInfoId());
 				imReporter.setReportTypr("1");	
-				List<ImReporter> imReporterList = imReporterService.list(imReporter, pageConfig);
+				List<ImReporter> imReporterList = imReporterService.list(imReporter, null);
 				
 				StringBuilder reporterSb = new StringBuilder("");
 				for(ImReporter reporter:imReporterList) {

@@ -11,7 +11,6 @@ import com.mellerex.ehome.front.cache.CacheService;
 import com.mellerex.ehome.front.cache.RedisCacheService;
 import com.mellerex.ehome.front.common.AjaxResult;
 import com.mellerex.ehome.front.common.ParamConstantUtil;
-import com.mellerex.ehome.front.common.PublicAreaBean;
 import com.mellerex.ehome.front.common.RequestUtil;
 import com.mellerex.ehome.front.log.LogService;
 import com.mellerex.ehome.front.login.util.ParamSourceUtil;
@@ -29,7 +28,6 @@ import com.mellerex.matrix.matrixserver.wx.service.OAuthService;
 
 import java.net.URLEncoder;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -297,19 +295,7 @@ public class LoginController {
 	 * 获取参数
 	 * */
 	private Map<String,String> getloginParam(HttpServletRequest request){
-		
-		Map<String,String> validete=new HashMap<String,String>();
-		String identifyingIp=RequestUtil.getIpAddr(request);
-		validete.put("identifyingIp", identifyingIp);
-		
-		String user_agent=request.getHeader("user-agent");
-		validete.put("user_agent", user_agent);
-		
-		PublicAreaBean bean=RequestUtil.getCurrentArea(request);
-		validete.put("publicId",bean.getPublicId());
-	    validete.put("areaId",bean.getAreaId());
-	    
-	    return validete;
+		return RequestUtil.getloginParam(request);
 	}
 	
 	/**
@@ -400,7 +386,7 @@ public class LoginController {
 		}catch(Exception e) {
 			log.error(e.getMessage());
 		}
-		request.getSession().setAttribute("redirect_uri", rootUrl+"/microwebsite/personal/ShowPersonal");
+		request.getSession().setAttribute("redirect_uri", rootUrl+"/personal/ShowPersonal");
 		return new ModelAndView("redirect:"+"/index");
 	}
 
@@ -491,7 +477,7 @@ public class LoginController {
 			webuserbind= new WebUserBind();
 			webuserbind.setCreateDate(new Date());
 			webuserbind.setId(UUID.randomUUID().toString());
-			webuserbind.setStatus("0");
+			webuserbind.setStatus("1");
 			webuserbind.setThirdPlat(thriduser.getThridType());
 			webuserbind.setThirdPlatId(thriduser.getId());
 			webuserbind.setWebUserId(uid);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
@@ -42,7 +43,7 @@ public class AddController {
 	
 	@RequestMapping("/addAddrBatch")
 	@ResponseBody
-	public SearchState addAddrBatch(List<Area> list){
+	public SearchState addAddrBatch(@RequestBody List<Area> list){
 		for (Area area : list) {
 			addAddr(area);
 		}
@@ -65,7 +66,7 @@ public class AddController {
 	
 	@RequestMapping("/addInfoBatch")
 	@ResponseBody
-	public SearchState addInfoBatch(List<ImInfoSearchVo> list) {	
+	public SearchState addInfoBatch(@RequestBody List<ImInfoSearchVo> list) {	
 		for (ImInfoSearchVo imInfoSearchVo : list) {
 		}
 		return null;

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
@@ -29,7 +30,7 @@ public class DeleteController {
 	
 	@RequestMapping("/deletInfoBatch")
 	@ResponseBody
-	public String  deletInfoBatch(List<String> ids){
+	public String  deletInfoBatch(@RequestBody List<String> ids){
 		infoService.deleteById(ids);
 		return null;
 	}
@@ -42,7 +43,7 @@ public class DeleteController {
 	
 	@RequestMapping("/deletAddrBatch")
 	@ResponseBody
-	public String deletAddrBatch(List<String> ids){
+	public String deletAddrBatch(@RequestBody List<String> ids){
 		areaSearchService.deleteById(ids);
 		return null;
 	}

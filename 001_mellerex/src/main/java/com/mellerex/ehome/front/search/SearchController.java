@@ -15,6 +15,7 @@ import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.mellerex.ehome.microwebsite.utils.IdUtil;
 import com.mellerex.search.service.AreaSearchService;
+import com.mellerex.search.service.InfoSearchService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -52,6 +53,8 @@ public class SearchController {
 	SearchService searchService;
 	@Autowired
 	IImSearchHistoryService historyService;
+	@Autowired
+	InfoSearchService infoSearchService;
 	
 	@RequestMapping("/query")
 	public <T> ModelAndView query(@RequestParam("q")String queryString, @RequestParam(defaultValue="1")Integer page, 
@@ -69,7 +72,11 @@ public class SearchController {
 		}
 		
 		//资讯查询
-		SearchState infoResult = null;
+		SearchObj searchObj = new SearchObj();
+		searchObj.setLibType("B");	//业务库
+		searchObj.setQueryString(queryString);
+		searchObj.setState("B9");	//状态为可用
+		SearchState infoResult = infoSearchService.search(searchObj, page, rows);
 		
 		SearchResult<T> info = (SearchResult<T>) infoResult.getData();
 		List<ImInfo> infoList = (List<ImInfo>) info.getResultList();//索引库中存的信息
@@ -113,7 +120,6 @@ public class SearchController {
 		
 		AjaxResult<ImInfoSearchVo> state = new AjaxResult<>();
 		try {
-			queryString = new String(queryString.getBytes("iso8859-1"), "utf-8");
 			String queryEncode = URLEncoder.encode(queryString, "utf-8");
 			String value = BuildCookie(queryEncode, request);
 			setHistory(value, request, response);
@@ -146,7 +152,6 @@ public class SearchController {
 		
 		SearchState state = null;
 		try {
-			queryString = new String(queryString.getBytes("iso8859-1"), "utf-8");
 			state = areaSearchService.search(queryString, page, rows);
 		} catch (Exception e) {
 			logger.error("查询地址信息失败", e);
@@ -206,7 +211,7 @@ public class SearchController {
 		String[] ids = null;
 		for (int i = 0; cookies != null && i < cookies.length; i++) {
 			if (cookies[i].getName().equals("qHistory")) {
-				ids = URLDecoder.decode(cookies[i].getValue(), "utf-8").split("\\,");
+				ids = URLDecoder.decode(cookies[i].getValue(), "utf-8").split("\\|");
 			}
 		}
 		return ServerResult.ok(ids);
@@ -246,7 +251,7 @@ public class SearchController {
         if(qHistory == null)
         		return query;
         
-        LinkedList<String> list = new LinkedList<String>(Arrays.asList(qHistory.split("\\,")));
+        LinkedList<String> list = new LinkedList<String>(Arrays.asList(qHistory.split("\\|")));
         if(list.contains(query))
         		list.remove(query);
         else if(list.size() >= 3)
@@ -254,7 +259,7 @@ public class SearchController {
         list.addFirst(query);
         
         for (String str : list) {
-			sb.append(str+",");
+			sb.append(str+"|");
 		}
         
 		return sb.deleteCharAt(sb.length()-1).toString();

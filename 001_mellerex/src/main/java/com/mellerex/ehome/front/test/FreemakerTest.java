@@ -9,6 +9,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller
@@ -17,6 +18,7 @@ public class FreemakerTest{
 	StaticPageService pageService;
 	
 	@RequestMapping("/makePage/{infoId}")
+	@ResponseBody
 	public void makePage(@PathVariable String infoId){
 		try {
 			pageService.genItemHtml(infoId);

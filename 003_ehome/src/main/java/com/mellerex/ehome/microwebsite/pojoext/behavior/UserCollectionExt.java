@@ -8,6 +8,8 @@ public class UserCollectionExt extends UserCollection {
 
 	/** 收藏UID，多个以逗号分隔 */
 	private String collectionUids;
+	/** 收藏对象标题（资讯标题或直播标题） */
+	private String objTitle;
 
 	public String getCollectionUids() {
 		return collectionUids;
@@ -15,6 +17,14 @@ public class UserCollectionExt extends UserCollection {
 
 	public void setCollectionUids(String collectionUids) {
 		this.collectionUids = collectionUids;
+	}
+
+	public String getObjTitle() {
+		return objTitle;
+	}
+
+	public void setObjTitle(String objTitle) {
+		this.objTitle = objTitle;
 	}
 
 }

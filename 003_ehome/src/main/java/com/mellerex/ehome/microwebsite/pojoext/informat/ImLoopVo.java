@@ -1,36 +1,16 @@
 package com.mellerex.ehome.microwebsite.pojoext.informat;
 
-import java.io.Serializable;
+import com.mellerex.ehome.ehomeserver.module.pojo.informat.ImLoop;
 
 /**
  * 轮播信息
  */
-public class ImLoopVo implements Serializable {
+public class ImLoopVo extends ImLoop {
 
 	private static final long serialVersionUID = 1L;
 
-	/** 地区ID */
-	private String areaId;
-	/** 状态 1有效 */
-	private String state;
 	/** 轮播类型（查询条件） */
 	private String[] types;
-
-	public String getAreaId() {
-		return areaId;
-	}
-
-	public void setAreaId(String areaId) {
-		this.areaId = areaId;
-	}
-
-	public String getState() {
-		return state;
-	}
-
-	public void setState(String state) {
-		this.state = state;
-	}
 
 	public String[] getTypes() {
 		return types;
@@ -39,5 +19,4 @@ public class ImLoopVo implements Serializable {
 	public void setTypes(String[] types) {
 		this.types = types;
 	}
-
 }

@@ -92,7 +92,7 @@ public class InfoLocServiceImpl implements InfoLocService {
 				imReporter.setReportTypr("2");
 				
 				List<ImReporter> imReporterList = imReporterService.list(imReporter,
-						pageConfig);
+						null);
 				StringBuilder reporterSb = new StringBuilder("");
 				String reporterId = null;
 				// 只取第一个记者

@@ -125,6 +125,7 @@ public class SearchServiceImpl implements SearchService {
 				List<Area> areaList = areaService.list(tempArea, pageConfig);
 				areaIds = GetNode.getAreaIdsParent(areaList,
 						area.getParentId());
+				areaIds.add(areaId);
 				redis.SaveBean("areaIds" + areaId, 20000L, areaIds);
 			}
 

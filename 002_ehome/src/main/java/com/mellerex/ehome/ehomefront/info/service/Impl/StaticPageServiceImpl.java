@@ -4,12 +4,14 @@ import com.mellerex.ehome.ehomefront.info.service.StaticPageService;
 import com.mellerex.ehome.ehomeserver.module.pojo.informat.ImInfo;
 import com.mellerex.ehome.ehomeserver.module.service.IImInfoService;
 import com.mellerex.ehome.front.common.AjaxResult;
+import com.mellerex.ehome.util.FileConfigUtils;
 
 import freemarker.template.Configuration;
 import freemarker.template.Template;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,12 +33,13 @@ public class StaticPageServiceImpl implements StaticPageService {
 		Configuration configuration = freeMarkerConfigurer.getConfiguration();
 		Template template = configuration.getTemplate("detail.ftl");
 		Map<String, Object> root =new HashMap<>();
-		File baseDir = new File("D:\\nginx-1.8.1\\html\\microwebsite\\html\\");
+		File baseDir = new File(FileConfigUtils.getProperties("staticpage.properties", "static.page.dir"));
+		baseDir.mkdirs();
 		File target = new File(baseDir, infoId + ".html");
 		if (!target.getCanonicalFile().toPath().startsWith(baseDir.getCanonicalFile().toPath())) {
 			throw new IllegalArgumentException("Invalid infoId: " + infoId);
 		}
-		Writer out = new FileWriter(target);
+		Writer out = new OutputStreamWriter(new FileOutputStream(target), "UTF-8");
 		root.put("info", info);
 		template.process(root, out);
 		out.flush();

@@ -119,7 +119,9 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
 
         List<ActivityBaseInfoVO> list = getActivityBaseInfo(pageConfig, areaId, null);
         LinkedList<ActivityBaseInfoVO> linkList = new LinkedList<ActivityBaseInfoVO>(list);
-        linkList.removeAll(topList);
+        for (ActivityBaseInfoVO top : topList) {
+            linkList.removeIf(vo -> vo.getActivityId().equals(top.getActivityId()));
+        }
         //向集合中第一个加上置顶的活动信息(只添加到第一页)
         if (pageConfig.getPageNum() == 1) {
             for (ActivityBaseInfoVO vo : topList) {

@@ -15,6 +15,7 @@ public class StaticValue {
 		map.put("S0A", "报名成功");
 		map.put("S0C", "取消未通过");
 		map.put("S0D", "待支付");
+		map.put("S0E", "取消审核中");
 		map.put("S0F", "已取消");
 		map.put("SIGN", "已签到");
 		return map;

@@ -26,6 +26,12 @@ public class ImHomePage implements Serializable {
 	private Integer homeOrder;
 	/** 修改时间 */
 	private Date modifyTime;
+	/** 欢迎页标题 */
+	private String homeTitle;
+	/** 欢迎页图片 */
+	private String homeImg;
+	/** 状态（1有效） */
+	private String state;
 
 	@Id
 	@Column(name = "HOME_ID", length = 36)
@@ -65,4 +71,30 @@ public class ImHomePage implements Serializable {
 		this.modifyTime = modifyTime;
 	}
 
+	@Column(name = "HOME_TITLE", length = 200)
+	public String getHomeTitle() {
+		return homeTitle;
+	}
+
+	public void setHomeTitle(String homeTitle) {
+		this.homeTitle = homeTitle;
+	}
+
+	@Column(name = "HOME_IMG", length = 500)
+	public String getHomeImg() {
+		return homeImg;
+	}
+
+	public void setHomeImg(String homeImg) {
+		this.homeImg = homeImg;
+	}
+
+	@Column(name = "STATE", length = 10)
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
 }

@@ -23,7 +23,7 @@ public class LiveReview implements Serializable {
 	private String infoId;
 	/** 文件名称 */
 	private String fileName;
-	/** 上下架状态 */
+	/** 上下架状态（1上架） */
 	private Integer status;
 
 	@Id

@@ -24,6 +24,10 @@ public class TbVmVideo implements Serializable {
 	private String status;
 	/** 开始时间 */
 	private Date startTime;
+	/** 直播标题 */
+	private String title;
+	/** 直播（回放）地址 */
+	private String videoUrl;
 
 	@Id
 	@Column(name = "LIVE_ID", length = 10)
@@ -54,4 +58,21 @@ public class TbVmVideo implements Serializable {
 		this.startTime = startTime;
 	}
 
+	@Column(name = "TITLE", length = 200)
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	@Column(name = "VIDEO_URL", length = 500)
+	public String getVideoUrl() {
+		return videoUrl;
+	}
+
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
+	}
 }

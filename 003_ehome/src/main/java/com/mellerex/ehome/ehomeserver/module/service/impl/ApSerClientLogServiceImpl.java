@@ -4,6 +4,7 @@ import org.springframework.stereotype.Service;
 
 import com.mellerex.ehome.ehomeserver.module.pojo.ApSerClientLog;
 import com.mellerex.ehome.ehomeserver.module.service.IApSerClientLogService;
+import com.mellerex.ehome.microwebsite.utils.IdUtil;
 import com.mellerex.khala.core.service.impl.BaseServiceImpl;
 
 /**
@@ -13,4 +14,12 @@ import com.mellerex.khala.core.service.impl.BaseServiceImpl;
 @Service
 public class ApSerClientLogServiceImpl extends BaseServiceImpl<ApSerClientLog> implements IApSerClientLogService {
 
+	/** 未给主键时生成主键 */
+	@Override
+	public void save(ApSerClientLog t) {
+		if (t.getLogId() == null) {
+			t.setLogId(IdUtil.generateId());
+		}
+		super.save(t);
+	}
 }

@@ -1,4 +1,4 @@
-// 替代件 (stand-in): 微信平台替代件共用的用户约定（不联网）：授权 code C 对应 openid "o_C"、unionid "u_C"、access_token "t_C"、昵称 "微信用户C"
+// 替代件 (stand-in): 微信平台及第三方登录替代件（ThirdAppStandInServer）共用的用户约定（不联网）：授权 code C 对应 openid "o_C"、unionid "u_C"、access_token "t_C"、昵称 "微信用户C"
 package com.mellerex.matrix.matrixserver.wx.service.impl;
 
 public final class StandInWxUsers {

@@ -1,0 +1,48 @@
+package com.mellerex.ehome.microwebsite.serviceext.infomat.impl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.stereotype.Service;
+
+import com.mellerex.ehome.microwebsite.help.DubboResult;
+import com.mellerex.ehome.microwebsite.pojoext.informat.ImLoopVo;
+import com.mellerex.ehome.microwebsite.serviceext.infomat.ImLoopExtService;
+import com.mellerex.khala.common.model.PageConfig;
+
+/**
+ * 轮播图 服务实现类
+ *
+ */
+@Service
+public class ImLoopExtServiceImpl implements ImLoopExtService {
+
+	@Autowired
+	private JdbcTemplate jdbcTemplate;
+
+	@Override
+	public DubboResult<ImLoopVo> selectByAreaId(ImLoopVo areaId, PageConfig page) {
+		StringBuilder where = new StringBuilder(" where AREA_ID=?");
+		List<Object> args = new ArrayList<Object>();
+		args.add(areaId.getAreaId());
+		if (areaId.getState() != null) {
+			where.append(" and STATE=?");
+			args.add(areaId.getState());
+		}
+		if (areaId.getTypes() != null && areaId.getTypes().length > 0) {
+			where.append(" and TYPE in (").append(String.join(",", Collections.nCopies(areaId.getTypes().length, "?"))).append(")");
+			Collections.addAll(args, (Object[]) areaId.getTypes());
+		}
+		DubboResult<ImLoopVo> result = new DubboResult<ImLoopVo>();
+		result.setResulstList(InfoSql.page(jdbcTemplate, "select * from im_loop" + where + " order by LOOP_ORDER",
+				"select count(*) from im_loop" + where, args, page, new BeanPropertyRowMapper<ImLoopVo>(ImLoopVo.class)));
+		result.setPageConfig(page);
+		result.setSucResult();
+		return result;
+	}
+
+}

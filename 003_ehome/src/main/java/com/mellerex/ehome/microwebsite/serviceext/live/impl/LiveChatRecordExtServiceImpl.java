@@ -1,0 +1,69 @@
+package com.mellerex.ehome.microwebsite.serviceext.live.impl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.stereotype.Service;
+
+import com.mellerex.ehome.ehomeserver.module.pojo.live.LiveChatRecord;
+import com.mellerex.ehome.microwebsite.help.DubboResult;
+import com.mellerex.ehome.microwebsite.pojoext.live.LiveChatRecordVo;
+import com.mellerex.ehome.microwebsite.serviceext.live.LiveChatRecordExtService;
+import com.mellerex.khala.common.model.PageConfig;
+import com.mellerex.khala.core.service.impl.BaseServiceImpl;
+
+/**
+ * 直播聊天记录 服务实现类
+ *
+ */
+@Service
+public class LiveChatRecordExtServiceImpl extends BaseServiceImpl<LiveChatRecord> implements LiveChatRecordExtService {
+
+	@Override
+	public DubboResult<LiveChatRecord> listForFront(LiveChatRecord liveChatRecord, PageConfig page) {
+		List<Object> args = new ArrayList<Object>();
+		String where = where(liveChatRecord, args);
+		page.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + tableName + where, Integer.class, args.toArray()));
+		String sql = "select * from " + tableName + where + " order by SEND_TIME desc";
+		if (page.getPageSize() != null) {
+			sql += " limit " + page.getPageSize() + " offset " + (page.getPageNum() - 1) * page.getPageSize();
+		}
+		DubboResult<LiveChatRecord> result = new DubboResult<LiveChatRecord>();
+		result.setResulstList(query(sql, args.toArray()));
+		result.setPageConfig(page);
+		result.setSucResult();
+		return result;
+	}
+
+	@Override
+	public LiveChatRecord get(String id) {
+		return super.get((Serializable) id);
+	}
+
+	/** 以下为聊天服务器、后台管理所用，前台不调用 */
+	@Override
+	public DubboResult<LiveChatRecordVo> listForOms(LiveChatRecord liveChatRecord, PageConfig page) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void save(LiveChatRecord liveChatRecord) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void delete(String id) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void delete(LiveChatRecord liveRecord) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void update(LiveChatRecord liveChatRecord) {
+		throw new UnsupportedOperationException();
+	}
+}
