@@ -25,6 +25,8 @@ public class ImInfoExtServiceImpl implements ImInfoExtService {
 
 	/** 已发布的业务库信息 */
 	private static final String PUBLISHED = " where STATE='B9' and LIB_TYPE='B'";
+	/** 记者（人员登录名）报道过的信息 */
+	private static final String BY_STAFF = " and exists (select 1 from im_reporter r where r.OBJ_ID=im_info.INFO_ID and r.STAFF_ID=?)";
 
 	@Autowired
 	private JdbcTemplate jdbcTemplate;
@@ -88,9 +90,6 @@ public class ImInfoExtServiceImpl implements ImInfoExtService {
 		List<Object> args = new ArrayList<Object>(tagIds);
 		return select(where, args, " order by PUBLISH_TIME desc", page);
 	}
-
-	/** 记者（人员登录名）报道过的信息 */
-	private static final String BY_STAFF = " and exists (select 1 from im_reporter r where r.OBJ_ID=im_info.INFO_ID and r.STAFF_ID=?)";
 
 	private DubboResult<ImInfoSearchVo> select(String where, List<Object> args, String order, PageConfig page) {
 		page = page == null ? new PageConfig() : page;
