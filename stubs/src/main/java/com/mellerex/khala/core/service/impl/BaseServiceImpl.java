@@ -94,18 +94,26 @@ public abstract class BaseServiceImpl<T> implements IBaseService<T> {
 
 	public List<T> list(T example, PageConfig pageConfig) {
 		List<Object> args = new ArrayList<>();
-		String where = where(example, args);
+		String from = " from " + tableName + where(example, args);
 		String order = condition(example, "getOrderCondition");
-		String sql = "select * from " + tableName + where + (order == null ? "" : " " + order);
-		if (pageConfig == null || pageConfig.getPageSize() == null) {
-			List<T> all = query(sql, args.toArray());
-			if (pageConfig != null) pageConfig.setRowCount(all.size());
+		return page("select *" + from + (order == null ? "" : " " + order), "select count(*)" + from, pageConfig, rowMapper, args.toArray());
+	}
+
+	/**
+	 * 分页查询：page 为空查全部；否则回填总条数 rowCount，设了每页条数时只取该页。
+	 * countSql 为同条件的 count(*)，子类的自有查询同样用它分页。
+	 */
+	protected <X> List<X> page(String sql, String countSql, PageConfig page, RowMapper<X> mapper, Object... args) {
+		Object[] a = jdbcValues(args);
+		if (page == null || page.getPageSize() == null) {
+			List<X> all = jdbcTemplate.query(sql, mapper, a);
+			if (page != null) page.setRowCount(all.size());
 			return all;
 		}
-		pageConfig.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + tableName + where, Integer.class, args.toArray()));
-		int size = pageConfig.getPageSize();
-		int offset = (Math.max(pageConfig.getPageNum(), 1) - 1) * size;
-		return query(sql + " limit " + size + " offset " + offset, args.toArray());
+		page.setRowCount(jdbcTemplate.queryForObject(countSql, Integer.class, a));
+		int size = page.getPageSize();
+		int offset = (Math.max(page.getPageNum(), 1) - 1) * size;
+		return jdbcTemplate.query(sql + " limit " + size + " offset " + offset, mapper, a);
 	}
 
 	public void save(T t) {
@@ -154,9 +162,7 @@ public abstract class BaseServiceImpl<T> implements IBaseService<T> {
 
 	/** 执行查询，结果映射为 T（java.util.Date 参数按 Timestamp 传） */
 	protected List<T> query(String sql, Object... args) {
-		Object[] a = new Object[args.length];
-		for (int i = 0; i < args.length; i++) a[i] = jdbcValue(args[i]);
-		return jdbcTemplate.query(sql, rowMapper, a);
+		return jdbcTemplate.query(sql, rowMapper, jdbcValues(args));
 	}
 
 	/** " where 1=1 and COL=? ..."：样例的非空列为等值条件，再加 and (extraCondition)；参数加入 args */
@@ -193,6 +199,12 @@ public abstract class BaseServiceImpl<T> implements IBaseService<T> {
 	/** 属性值（JDBC 参数形式） */
 	protected Object value(Object obj, PropertyDescriptor pd) {
 		return jdbcValue(ReflectionUtils.invokeMethod(pd.getReadMethod(), obj));
+	}
+
+	private static Object[] jdbcValues(Object[] args) {
+		Object[] a = new Object[args.length];
+		for (int i = 0; i < args.length; i++) a[i] = jdbcValue(args[i]);
+		return a;
 	}
 
 	private static Object jdbcValue(Object v) {

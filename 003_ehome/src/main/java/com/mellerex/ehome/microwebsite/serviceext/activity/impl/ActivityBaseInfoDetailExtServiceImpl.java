@@ -158,12 +158,8 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 		if (PageConfig == null) {
 			PageConfig = new PageConfig();
 		}
-		PageConfig.setRowCount(jdbcTemplate.queryForObject("select count(*) from activity_base_info a" + where, Integer.class, args.toArray()));
 		String sql = "select a.* from activity_base_info a" + where + " order by a.PUBLISH_DATE desc, a.ACTIVITY_ID desc";
-		if (PageConfig.getPageSize() != null) {
-			sql += " limit " + PageConfig.getPageSize() + " offset " + (Math.max(PageConfig.getPageNum(), 1) - 1) * PageConfig.getPageSize();
-		}
-		return result(query(sql, args.toArray()), PageConfig);
+		return result(page(sql, "select count(*) from activity_base_info a" + where, PageConfig, rowMapper, args.toArray()), PageConfig);
 	}
 
 	/** 同上条件的活动总数（一行 totalCount） */

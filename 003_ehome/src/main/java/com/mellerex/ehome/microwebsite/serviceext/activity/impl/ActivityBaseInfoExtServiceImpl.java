@@ -61,12 +61,8 @@ public class ActivityBaseInfoExtServiceImpl extends BaseServiceImpl<ActivityBase
 		if (pageConfig == null) {
 			pageConfig = new PageConfig();
 		}
-		pageConfig.setRowCount(jdbcTemplate.queryForObject("select count(*) from activity_base_info a" + where, Integer.class, args.toArray()));
-		if (pageConfig.getPageSize() != null) {
-			sql += " limit " + pageConfig.getPageSize() + " offset " + (Math.max(pageConfig.getPageNum(), 1) - 1) * pageConfig.getPageSize();
-		}
 		DubboResult<ActivityBaseInfoVO> result = new DubboResult<ActivityBaseInfoVO>();
-		result.setResulstList(query(sql, args.toArray()));
+		result.setResulstList(page(sql, "select count(*) from activity_base_info a" + where, pageConfig, rowMapper, args.toArray()));
 		result.setPageConfig(pageConfig);
 		result.setSucResult();
 		return result;

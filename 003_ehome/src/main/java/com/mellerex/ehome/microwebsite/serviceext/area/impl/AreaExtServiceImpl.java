@@ -76,14 +76,7 @@ public class AreaExtServiceImpl extends BaseServiceImpl<AreaExt> implements IAre
 		if (page == null) {
 			page = new PageConfig();
 		}
-		if (page.getPageSize() == null) {
-			result.setResulstList(query(sql, args.toArray()));
-			page.setRowCount(result.getResulstList().size());
-		} else {
-			page.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + tableName + where, Integer.class, args.toArray()));
-			int offset = (Math.max(page.getPageNum(), 1) - 1) * page.getPageSize();
-			result.setResulstList(query(sql + " limit " + page.getPageSize() + " offset " + offset, args.toArray()));
-		}
+		result.setResulstList(page(sql, "select count(*) from " + tableName + where, page, rowMapper, args.toArray()));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;

@@ -43,15 +43,11 @@ public class UserCollectionExtServiceImpl extends BaseServiceImpl<UserCollection
 		List<Object> args = new ArrayList<Object>();
 		from += where(userCollectionExt, args);
 		PageConfig page = pageConfig == null ? new PageConfig() : pageConfig;
-		page.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + from, Integer.class, args.toArray()));
 		String sql = "select * from " + from;
 		if (userCollectionExt.getOrderCondition() != null) {
 			sql += " " + userCollectionExt.getOrderCondition();
 		}
-		if (page.getPageSize() != null) {
-			sql += " limit " + page.getPageSize() + " offset " + (Math.max(page.getPageNum(), 1) - 1) * page.getPageSize();
-		}
-		result.setResulstList(query(sql, args.toArray()));
+		result.setResulstList(page(sql, "select count(*) from " + from, page, rowMapper, args.toArray()));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;

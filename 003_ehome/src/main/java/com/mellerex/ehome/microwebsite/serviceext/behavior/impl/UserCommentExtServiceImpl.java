@@ -112,12 +112,8 @@ public class UserCommentExtServiceImpl extends BaseServiceImpl<UserCommentExt> i
 	private DubboResult<UserCommentExt> page(String from, String order, List<Object> args, PageConfig pageConfig) {
 		DubboResult<UserCommentExt> result = new DubboResult<UserCommentExt>();
 		PageConfig page = pageConfig == null ? new PageConfig() : pageConfig;
-		page.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + from, Integer.class, args.toArray()));
 		String sql = "select * from " + from + (order == null ? "" : " " + order);
-		if (page.getPageSize() != null) {
-			sql += " limit " + page.getPageSize() + " offset " + (Math.max(page.getPageNum(), 1) - 1) * page.getPageSize();
-		}
-		result.setResulstList(query(sql, args.toArray()));
+		result.setResulstList(page(sql, "select count(*) from " + from, page, rowMapper, args.toArray()));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;

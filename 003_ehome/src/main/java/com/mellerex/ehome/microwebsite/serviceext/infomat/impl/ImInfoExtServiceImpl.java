@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
 import com.mellerex.ehome.ehomeserver.module.pojo.informat.ImInfo;
@@ -15,21 +14,20 @@ import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
 import com.mellerex.ehome.microwebsite.serviceext.infomat.ImInfoExtService;
 import com.mellerex.khala.common.model.PageConfig;
+import com.mellerex.khala.core.service.impl.BaseServiceImpl;
 
 /**
  * 信息表(im_info) 服务实现类：只查已发布（B9）的信息
  *
  */
 @Service
-public class ImInfoExtServiceImpl implements ImInfoExtService {
+public class ImInfoExtServiceImpl extends BaseServiceImpl<ImInfo> implements ImInfoExtService {
 
 	/** 已发布的业务库信息 */
 	private static final String PUBLISHED = " where STATE='B9' and LIB_TYPE='B'";
 	/** 记者（人员登录名）报道过的信息 */
 	private static final String BY_STAFF = " and exists (select 1 from im_reporter r where r.OBJ_ID=im_info.INFO_ID and r.STAFF_ID=?)";
 
-	@Autowired
-	private JdbcTemplate jdbcTemplate;
 	@Autowired
 	private IImInfoService infoService;
 
@@ -93,8 +91,8 @@ public class ImInfoExtServiceImpl implements ImInfoExtService {
 
 	private DubboResult<ImInfoSearchVo> select(String where, List<Object> args, String order, PageConfig page) {
 		page = page == null ? new PageConfig() : page;
-		List<ImInfoSearchVo> list = InfoSql.page(jdbcTemplate, "select * from im_info" + where + (order == null ? "" : order),
-				"select count(*) from im_info" + where, args, page, voMapper);
+		List<ImInfoSearchVo> list = page("select * from im_info" + where + (order == null ? "" : order),
+				"select count(*) from im_info" + where, page, voMapper, args.toArray());
 		return result(list, page);
 	}
 

@@ -4,25 +4,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.pojoext.informat.ImLoopVo;
 import com.mellerex.ehome.microwebsite.serviceext.infomat.ImLoopExtService;
 import com.mellerex.khala.common.model.PageConfig;
+import com.mellerex.khala.core.service.impl.BaseServiceImpl;
 
 /**
  * 轮播图 服务实现类
  *
  */
 @Service
-public class ImLoopExtServiceImpl implements ImLoopExtService {
-
-	@Autowired
-	private JdbcTemplate jdbcTemplate;
+public class ImLoopExtServiceImpl extends BaseServiceImpl<ImLoopVo> implements ImLoopExtService {
 
 	@Override
 	public DubboResult<ImLoopVo> selectByAreaId(ImLoopVo areaId, PageConfig page) {
@@ -38,8 +34,8 @@ public class ImLoopExtServiceImpl implements ImLoopExtService {
 			Collections.addAll(args, (Object[]) areaId.getTypes());
 		}
 		DubboResult<ImLoopVo> result = new DubboResult<ImLoopVo>();
-		result.setResulstList(InfoSql.page(jdbcTemplate, "select * from im_loop" + where + " order by LOOP_ORDER",
-				"select count(*) from im_loop" + where, args, page, new BeanPropertyRowMapper<ImLoopVo>(ImLoopVo.class)));
+		result.setResulstList(page("select * from im_loop" + where + " order by LOOP_ORDER",
+				"select count(*) from im_loop" + where, page, new BeanPropertyRowMapper<ImLoopVo>(ImLoopVo.class), args.toArray()));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;

@@ -24,13 +24,9 @@ public class LiveChatRecordExtServiceImpl extends BaseServiceImpl<LiveChatRecord
 	public DubboResult<LiveChatRecord> listForFront(LiveChatRecord liveChatRecord, PageConfig page) {
 		List<Object> args = new ArrayList<Object>();
 		String where = where(liveChatRecord, args);
-		page.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + tableName + where, Integer.class, args.toArray()));
-		String sql = "select * from " + tableName + where + " order by SEND_TIME desc";
-		if (page.getPageSize() != null) {
-			sql += " limit " + page.getPageSize() + " offset " + (page.getPageNum() - 1) * page.getPageSize();
-		}
 		DubboResult<LiveChatRecord> result = new DubboResult<LiveChatRecord>();
-		result.setResulstList(query(sql, args.toArray()));
+		result.setResulstList(page("select * from " + tableName + where + " order by SEND_TIME desc",
+				"select count(*) from " + tableName + where, page, rowMapper, args.toArray()));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;

@@ -28,12 +28,8 @@ public class LiveIntroduceRecordExtServiceImpl extends BaseServiceImpl<LiveIntro
 		List<Object> args = new ArrayList<Object>();
 		//置顶的由 getTop 取，不在此列出
 		String where = where(example, args) + " and coalesce(ORDER_BY,0)<=0";
-		pageConfig.setRowCount(jdbcTemplate.queryForObject("select count(*) from " + tableName + where, Integer.class, args.toArray()));
-		String sql = "select * from " + tableName + where + " order by PUBLISH_TIME desc";
-		if (pageConfig.getPageSize() != null) {
-			sql += " limit " + pageConfig.getPageSize() + " offset " + (pageConfig.getPageNum() - 1) * pageConfig.getPageSize();
-		}
-		return result(query(sql, args.toArray()), pageConfig);
+		return result(page("select * from " + tableName + where + " order by PUBLISH_TIME desc",
+				"select count(*) from " + tableName + where, pageConfig, rowMapper, args.toArray()), pageConfig);
 	}
 
 	/**

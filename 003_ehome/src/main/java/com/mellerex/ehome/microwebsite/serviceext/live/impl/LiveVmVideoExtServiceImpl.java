@@ -31,13 +31,8 @@ public class LiveVmVideoExtServiceImpl extends BaseServiceImpl<TbVmVideoVo> impl
 
 	@Override
 	public DubboResult<TbVmVideoVo> getLiveList(PageConfig page) {
-		page.setRowCount(jdbcTemplate.queryForObject("select count(*) from tb_vm_video", Integer.class));
-		String sql = SELECT + " order by v.START_TIME desc";
-		if (page.getPageSize() != null) {
-			sql += " limit " + page.getPageSize() + " offset " + (page.getPageNum() - 1) * page.getPageSize();
-		}
 		DubboResult<TbVmVideoVo> result = new DubboResult<TbVmVideoVo>();
-		result.setResulstList(query(sql));
+		result.setResulstList(page(SELECT + " order by v.START_TIME desc", "select count(*) from tb_vm_video", page, rowMapper));
 		result.setPageConfig(page);
 		result.setSucResult();
 		return result;
