@@ -11,5 +11,6 @@
 </form>
 <p>登录后返回：${redirect_uri!"/index"}</p>
 <p><a href="${request.contextPath}/login/toRegister">注册</a> <a href="${request.contextPath}/login/toReSetPsd">忘记密码</a></p>
+<p>其他方式登录：<a href="${request.contextPath}/Login/qq/toQQLogin">QQ</a> <a href="${request.contextPath}/Login/WeiBo/toWeiBoLogin">微博</a> <a href="${request.contextPath}/Login/WeiXinOpen/toWeiXinOpenLogin">微信</a></p>
 </body>
 </html>

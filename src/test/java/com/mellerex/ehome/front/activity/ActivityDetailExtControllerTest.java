@@ -80,7 +80,8 @@ public class ActivityDetailExtControllerTest extends WebTestBase {
 		mvc.perform(get("/activityDetail/saveActivityCollection").param("activityId", "9901").session(session))
 				.andExpect(jsonPath("$.resultCode").value("Success"));
 		mvc.perform(get("/activityDetail/getActivityCollection").param("activityId", "9901").session(session))
-				.andExpect(jsonPath("$.true").value(true)).andExpect(jsonPath("$.pojo.objId").value("9901"));
+				.andExpect(jsonPath("$.true").value(true)).andExpect(jsonPath("$.pojo.objId").value("9901"))
+				.andExpect(jsonPath("$.rows[0].objId").value("9901"));
 		assertEquals(before + 1, count(collects));
 		mvc.perform(get("/activityDetail/deleteActivityCollection").param("activityId", "9901").session(session))
 				.andExpect(jsonPath("$.resultCode").value("Success"));

@@ -51,6 +51,8 @@ public class LogInterceptorTest extends ApiTestBase {
 
 	@Test
 	public void wrongSigIsRefused() throws Exception {
+		int before = logs("dst", "1");
 		assertEquals("1004", call(signed(URL, "{}", "dst", "654321", new Date()), "$.resultCode"));
+		assertEquals(before + 1, logs("dst", "1"));
 	}
 }

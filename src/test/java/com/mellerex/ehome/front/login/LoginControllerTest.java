@@ -9,7 +9,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.Cookie;
 
@@ -125,6 +131,29 @@ public class LoginControllerTest extends WebTestBase {
 		String body = login("13610000031", "wrong", session).getResponse().getContentAsString();
 		assertTrue(body, body.contains("\"resultCode\":\"-1\"") && body.contains("再输错密码19次"));
 		assertNull(session.getAttribute("WebUser"));
+	}
+
+	/** 并发请求共用 RedisUtil 的连接：命令不交错，之后仍能登录 */
+	@Test
+	public void parallelRedisUseKeepsLoginWorking() throws Exception {
+		member("13610000081");
+		redis.del("ParallelCount");
+		ExecutorService pool = Executors.newFixedThreadPool(12);
+		List<Future<String>> results = new ArrayList<Future<String>>();
+		for (int i = 0; i < 12; i++) {
+			results.add(pool.submit(() -> {
+				for (int j = 0; j < 100; j++) {
+					redis.incr("ParallelCount");
+				}
+				return redis.getString("ParallelCount");
+			}));
+		}
+		for (Future<String> f : results) {
+			f.get(30, TimeUnit.SECONDS);
+		}
+		pool.shutdown();
+		assertEquals("1200", redis.getString("ParallelCount"));
+		assertTrue(login("13610000081", "pwd123", new MockHttpSession()).getResponse().getContentAsString().contains("LoginBing"));
 	}
 
 	@Test

@@ -93,6 +93,7 @@ public class ThirdPartyLoginTest extends WebTestBase {
 				+ "&client_id=qq_standin_app&redirect_uri=" + enc("http://localhost/Login/qq/qqLogin") + "&state=" + session.getAttribute("qqstate")
 				+ "&scope=get_user_info"));
 		assertEquals("/html/RegisterOne.html", callback("/Login/qq/qqLogin", "qqnew1", session, "qqstate"));
+		mvc.perform(req("/html/RegisterOne.html", session)).andExpect(view().name("RegisterOne"));
 		assertEquals("QQ", session.getAttribute("BinType"));
 		// 已注册的号码：绑定到该会员
 		String mobile = "13782000002";

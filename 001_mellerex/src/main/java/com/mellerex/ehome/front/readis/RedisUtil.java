@@ -19,7 +19,7 @@ public class RedisUtil<T> {
 	
 	ShardedJedis shardedJedis;
 	
-	public ShardedJedis getShardedJedis()
+	public synchronized ShardedJedis getShardedJedis()
 	{
 		if(shardedJedis==null)
 		{
@@ -35,7 +35,7 @@ public class RedisUtil<T> {
 	 * @param t
 	 * @return
 	 */
-	public String SaveBean(String key,Long Time,T t) 
+	public synchronized String SaveBean(String key,Long Time,T t) 
 	{
 		if(t instanceof List)
 		{
@@ -52,7 +52,7 @@ public class RedisUtil<T> {
 	 * @param t
 	 * @return
 	 */
-	public String Update(String key,Long Time,T t) 
+	public synchronized String Update(String key,Long Time,T t) 
 	{
 		return getShardedJedis().set(key,JSONObject.fromObject(t).toString(),"XX","EX",Time);
 	}
@@ -61,7 +61,7 @@ public class RedisUtil<T> {
 	 * @param key
 	 * @return
 	 */
-	public JSONObject getBean(String key)
+	public synchronized JSONObject getBean(String key)
 	{
 		return JSONObject.fromObject(getShardedJedis().get(key));
 	}
@@ -70,18 +70,18 @@ public class RedisUtil<T> {
 	 * @param key
 	 * @return
 	 */
-	public String getString(String key)
+	public synchronized String getString(String key)
 	{
 		return getShardedJedis().get(key);
 	}
 	
 	
-	public Long decr(String key)
+	public synchronized Long decr(String key)
 	{
 		return getShardedJedis().decr(key);
 	}
 	
-	public Long incr(String key)
+	public synchronized Long incr(String key)
 	{
 		return getShardedJedis().incr(key);
 	}
@@ -91,7 +91,7 @@ public class RedisUtil<T> {
 	 * @param beanClass
 	 * @return
 	 */
-	public Object getBeanClass(String key,Class beanClass)
+	public synchronized Object getBeanClass(String key,Class beanClass)
 	{
 		if(beanClass.isAssignableFrom(List.class))
 		{
@@ -103,7 +103,7 @@ public class RedisUtil<T> {
 	/**
 	 *更新对象包括新增，将覆盖原有，
 	 */
-	public String Update(String key,T t)
+	public synchronized String Update(String key,T t)
 	{
 		return getShardedJedis().set(key, JSONObject.fromObject(t).toString());
 	}
@@ -112,7 +112,7 @@ public class RedisUtil<T> {
 	 * @param key
 	 * @return
 	 */
-	public Boolean exists(String key)
+	public synchronized Boolean exists(String key)
 	{
 		return getShardedJedis().exists(key);
 	}
@@ -121,7 +121,7 @@ public class RedisUtil<T> {
 	 * @param key
 	 * @return
 	 */
-	public Long del(String key)
+	public synchronized Long del(String key)
 	{
 		
 		return getShardedJedis().del(key);

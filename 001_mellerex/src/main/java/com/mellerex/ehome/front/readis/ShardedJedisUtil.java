@@ -12,14 +12,11 @@ public class ShardedJedisUtil{
 	@Autowired
 	private ShardedJedisPool shardedJedisPool;
 	
-	ShardedJedis shardedJedis;
-	
+	/**
+	 * 每次从连接池借一个连接，用完由调用方 close() 还回
+	 */
 	public ShardedJedis getShardedJedis()
 	{
-		if(shardedJedis==null)
-		{
-			shardedJedis=shardedJedisPool.getResource();
-		}
-		return shardedJedis;
+		return shardedJedisPool.getResource();
 	}
 }

@@ -43,9 +43,11 @@ public class TestCCC {
 		bean2.setArticleTitle("dasdasda");
 		ist.add(bean);
 		ist.add(bean2);
-		shardedJedisUtil.getShardedJedis().set("189000000000".getBytes(),SerializeUtil.serialize(ist));
+		ShardedJedis shardedJedis = shardedJedisUtil.getShardedJedis();
+		shardedJedis.set("189000000000".getBytes(),SerializeUtil.serialize(ist));
 		
-		List<UserCommentExt> sss =(List<UserCommentExt>) SerializeUtil.unserialize(shardedJedisUtil.getShardedJedis().get("189000000000".getBytes()));
+		List<UserCommentExt> sss =(List<UserCommentExt>) SerializeUtil.unserialize(shardedJedis.get("189000000000".getBytes()));
+		shardedJedis.close();
 		
 		System.out.println(sss.size());
 		

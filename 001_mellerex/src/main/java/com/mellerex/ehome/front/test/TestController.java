@@ -31,6 +31,7 @@ public class TestController {
 		ShardedJedis shardedJedis =null;
 		shardedJedis = shardedJedisPool.getResource();
 		System.out.println(shardedJedis.set("132456", "dasdasdads"));
+		shardedJedis.close();
 	}
 	
 	@LoginAnnotation
@@ -59,6 +60,7 @@ public class TestController {
 		
 		System.out.println(shardedJedis.set("13246574897979",JSONObject.fromObject(tooken).toString()));
 		String sssas = shardedJedis.get("13246574897979");
+		shardedJedis.close();
 		
 		UserTookenExt adad =(UserTookenExt) JSONObject.toBean(JSONObject.fromObject(sssas),UserTookenExt.class);
 		
