@@ -1,4 +1,4 @@
--- 启动所需的数据
+-- 启动所需的数据，以及新启动即可看到、测试也用到的示例内容
 
 -- 系统参数（ParamConstantUtil.getParam 读 WEB_PARAM_CONF）
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('WEB_PARAM_CONF_DefaultArea', 'WEB_PARAM_CONF', 'DefaultArea', '430100');
@@ -7,17 +7,17 @@ INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES
 INSERT INTO area (AREA_ID, AREA_NAME, AREA_PINYIN, RANK, PARENT_ID) VALUES ('430000', '湖南省', 'hunansheng', '1', '0');
 INSERT INTO area (AREA_ID, AREA_NAME, AREA_PINYIN, RANK, PARENT_ID) VALUES ('430100', '长沙市', 'changshashi', '2', '430000');
 
--- issue 3: 当前地区（默认地区 430100 长沙市下的街道；公众号 area_gh_public 对应文艺路街道）
+-- 当前地区（默认地区 430100 长沙市下的街道；公众号 area_gh_public 对应文艺路街道）
 INSERT INTO area (AREA_ID, AREA_NAME, AREA_PINYIN, RANK, PARENT_ID) VALUES ('430102001', '五里牌街道', 'WULIPAIJIEDAO', '3', '430100');
 INSERT INTO area (AREA_ID, AREA_NAME, AREA_PINYIN, RANK, PARENT_ID) VALUES ('430102002', '文艺路街道', 'WENYILUJIEDAO', '3', '430100');
 INSERT INTO rela_public_area (PUBLIC_ID, STREET_ID) VALUES ('area_gh_public', '430102002');
 
--- issue 13: 直播（STATUS 2 = 未开始）及其统计
+-- 直播（STATUS 2 = 未开始）及其统计
 INSERT INTO tb_vm_video (LIVE_ID, STATUS, START_TIME, TITLE) VALUES (1301, '1', '2024-05-01 19:30:00', '社区文艺汇演');
 INSERT INTO tb_vm_video (LIVE_ID, STATUS, START_TIME, TITLE) VALUES (1302, '2', '2030-01-01 19:30:00', '社区健康讲座');
 INSERT INTO live_stat (LIVE_ID, TOTAL_NUMBER, MAX_NUMBER, CHAT_TOTAL, THUMP_UP_NUMBER) VALUES (1301, 120, 45, 30, 18);
 
--- issue 11/12: 字典（评论/收藏对象类型、用户性别）、积分规则、用户等级
+-- 字典（评论/收藏对象类型、用户性别）、积分规则、用户等级
 INSERT INTO tb_dictionary_config (CONFIG_ID, DICTIONARY_ID, DATA_KEY, DATA_VALUE) VALUES ('behav_comment_type_info', 'COMMENT_TYPE', 'INFO', '资讯');
 INSERT INTO tb_dictionary_config (CONFIG_ID, DICTIONARY_ID, DATA_KEY, DATA_VALUE) VALUES ('behav_comment_type_live', 'COMMENT_TYPE', 'LIVE', '直播');
 INSERT INTO tb_dictionary_config (CONFIG_ID, DICTIONARY_ID, DATA_KEY, DATA_VALUE) VALUES ('behav_comment_type_acti', 'COMMENT_TYPE', 'ACTI', '活动');
@@ -31,7 +31,7 @@ INSERT INTO user_level (LEVEL_ID, LEVEL_INTEGRAL, LEVEL_ORDER, LEVEL_STATUS) VAL
 INSERT INTO user_level (LEVEL_ID, LEVEL_INTEGRAL, LEVEL_ORDER, LEVEL_STATUS) VALUES ('behav_level_4', 10000, 4, '1');
 INSERT INTO user_level (LEVEL_ID, LEVEL_INTEGRAL, LEVEL_ORDER, LEVEL_STATUS) VALUES ('behav_level_5', 100000, 5, '1');
 
--- issue 9: 活动类型树（901>903>904）、活动（长沙市及上级湖南省、文艺路街道；9002 收费）、地区关联、置顶、费用（分）、计数
+-- 活动类型树（901>903>904）、活动（长沙市及上级湖南省、文艺路街道；9002 收费）、地区关联、置顶、费用（分）、计数
 INSERT INTO activity_type (TYPE_ID, TYPE_NAME, SEQUENCE, PARENT_ID, IS_SHOW, IS_VALID) VALUES (901, '文体活动', 1, 0, 1, 1);
 INSERT INTO activity_type (TYPE_ID, TYPE_NAME, SEQUENCE, PARENT_ID, IS_SHOW, IS_VALID) VALUES (902, '志愿服务', 2, 0, 1, 1);
 INSERT INTO activity_type (TYPE_ID, TYPE_NAME, SEQUENCE, PARENT_ID, IS_SHOW, IS_VALID) VALUES (903, '球类运动', 1, 901, 1, 1);
@@ -53,7 +53,7 @@ INSERT INTO activity_cost (ACTIVITY_COST_ID, ACTIVITY_ID, COST_NAME, COST_NUMBER
 INSERT INTO activity_cost (ACTIVITY_COST_ID, ACTIVITY_ID, COST_NAME, COST_NUMBER, COST_DESCRIBE) VALUES (90022, 9002, '儿童票', 1000, '12岁以下');
 INSERT INTO activity_record (ACTIVITY_RECORD_ID, ACTIVITY_ID, SIGHT_NUMBER, ENROLL_NUMBER, PAY_NUMBER, COLLECT_NUMBER, CONSULT_NUMBER, COMMENT_NUMBER, CANCEL_ENROLL_NUMBER, PRAISE_NUMBER, SHARE_NUMBER) VALUES (90011, 9001, 10, 2, 0, 1, 0, 0, 0, 0, 0);
 
--- issue 10: 报名与支付：免费活动 1001（收集报名表：姓名必填、性别选项）、付费活动 1002（票种 1001 成人票 10 元 = 1000 分）
+-- 报名与支付：免费活动 1001（收集报名表：姓名必填、性别选项）、付费活动 1002（票种 1001 成人票 10 元 = 1000 分）
 INSERT INTO activity_base_info (ACTIVITY_ID, ACTIVITY_NAME, BEGIN_TIME, END_TIME, ACTIVITY_ADDR, IS_COLLECT, IS_FREE, ACTIVITY_NUMBER, PUBLISH_DATE, ACTIVITY_STATUS) VALUES (1001, '社区义诊', '2099-06-01 09:00:00', '2099-06-01 17:00:00', '五里牌街道社区中心', 1, 0, 100, '2024-05-01 00:00:00', 'A6');
 INSERT INTO activity_base_info (ACTIVITY_ID, ACTIVITY_NAME, BEGIN_TIME, END_TIME, ACTIVITY_ADDR, IS_COLLECT, IS_FREE, ACTIVITY_NUMBER, PUBLISH_DATE, ACTIVITY_STATUS) VALUES (1002, '亲子手工课', '2099-06-08 09:00:00', '2099-06-08 11:00:00', '文艺路街道社区中心', 0, 1, 20, '2024-05-02 00:00:00', 'A6');
 INSERT INTO activity_cost (ACTIVITY_COST_ID, ACTIVITY_ID, COST_NAME, COST_NUMBER, COST_DESCRIBE) VALUES (1001, 1002, '成人票', 1000, '每人一张');
@@ -62,7 +62,7 @@ INSERT INTO activity_form (FORM_ID, ACTIVITY_ID, NAME, CODE, IS_REQUIRE, SEQUENC
 INSERT INTO activity_form_option (OPT_ID, FORM_ID, OPT_CONTENT, OPT_CODE, OPT_SEQUENCE) VALUES (1001, 1002, '男', '1', 1);
 INSERT INTO activity_form_option (OPT_ID, FORM_ID, OPT_CONTENT, OPT_CODE, OPT_SEQUENCE) VALUES (1002, 1002, '女', '2', 2);
 
--- issue 7/8: 资讯（长沙市、上级湖南省、五里牌街道、文艺路街道各有已发布资讯；草稿、视频各一；置顶一条）、正文、记者、标签树（新闻>本地>街道）、统计、轮播、欢迎页、热词
+-- 资讯（长沙市、上级湖南省、五里牌街道、文艺路街道各有已发布资讯；草稿、视频各一；置顶一条）、正文、记者、标签树（新闻>本地>街道）、统计、轮播、欢迎页、热词
 INSERT INTO im_info (INFO_ID, INFO_TITLE, SUMMARY, STATE, LIB_TYPE, INFO_ORIGIN, CREATE_TIME, PUBLISH_TIME) VALUES ('info_cs1', '长沙新闻一', '长沙市的资讯', 'B9', 'B', 'CMS', '2024-05-01 08:00:00', '2024-05-01 09:00:00');
 INSERT INTO im_info (INFO_ID, INFO_TITLE, SUMMARY, STATE, LIB_TYPE, INFO_ORIGIN, CREATE_TIME, PUBLISH_TIME) VALUES ('info_hn2', '湖南新闻二', '湖南省的资讯', 'B9', 'B', 'CMS', '2024-05-02 08:00:00', '2024-05-02 09:00:00');
 INSERT INTO im_info (INFO_ID, INFO_TITLE, SUMMARY, STATE, LIB_TYPE, INFO_ORIGIN, CREATE_TIME, PUBLISH_TIME) VALUES ('info_wlp3', '五里牌新闻三', '五里牌街道的资讯', 'B9', 'B', 'CMS', '2024-05-03 08:00:00', '2024-05-03 09:00:00');
@@ -105,14 +105,14 @@ INSERT INTO im_home_page (HOME_ID, AREA_ID, HOME_ORDER, MODIFY_TIME, HOME_TITLE,
 INSERT INTO im_hot (HOT_ID, HOT_CONTENT, HOT_ORDER) VALUES ('info_hot1', '长沙', 2);
 INSERT INTO im_hot (HOT_ID, HOT_CONTENT, HOT_ORDER) VALUES ('info_hot2', '新闻', 1);
 
--- issue 6: 接口调用方（userCode/密钥，APP 为 IOS、ANDROID）、APP 后台用户（明文密码）、微信服务号 appid
+-- 接口调用方（userCode/密钥，APP 为 IOS、ANDROID）、APP 后台用户（明文密码）、微信服务号 appid
 INSERT INTO ap_ser_client_user (USER_CODE, USER_PWD, STATUS) VALUES ('dst', '123456', '1');
 INSERT INTO ap_ser_client_user (USER_CODE, USER_PWD, STATUS) VALUES ('IOS', '123456', '1');
 INSERT INTO ap_ser_client_user (USER_CODE, USER_PWD, STATUS) VALUES ('ANDROID', '123456', '1');
 INSERT INTO sys_user (LOGIN_NAME, LOGIN_PASSWORD, STATUS) VALUES ('api_staff', '123456', '1');
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_SYS_serviceAppId', 'SYS_PARAM_CONF', 'serviceAppId', 'wx_standin_service_app');
 
--- issue 5: 第三方登录的应用参数（对应本机替代件，见 ThirdAppPath.properties）
+-- 第三方登录的应用参数（对应本机替代件，见 ThirdAppPath.properties）
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_WEB_QQ_APP_ID', 'WEB_PARAM_CONF', 'QQ_APP_ID', 'qq_standin_app');
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_WEB_QQ_APP_KEY', 'WEB_PARAM_CONF', 'QQ_APP_KEY', 'qq_standin_key');
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_WEB_WEIBO_APP_KEY', 'WEB_PARAM_CONF', 'WEIBO_APP_KEY', 'weibo_standin_key');
@@ -122,5 +122,5 @@ INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_WEB_ThridAppId', 'WEB_PARAM_CONF', 'ThridAppId', 'wx_standin_public_app');
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('api_WEB_ThridAppsecret', 'WEB_PARAM_CONF', 'ThridAppsecret', 'wx_standin_public_secret');
 
--- issue 4: 会员（注册时的默认头像）
+-- 会员（注册时的默认头像）
 INSERT INTO sys_dict (DICT_ID, S_TABLE_NAME, S_FIELD_NAME, S_FIELD_VALUE) VALUES ('member_WEB_DEFAULT_HEAD_URL', 'WEB_PARAM_CONF', 'DEFAULT_HEAD_URL', '/ehome-front-web/images/default_head.png');

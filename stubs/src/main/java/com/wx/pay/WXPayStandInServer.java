@@ -20,7 +20,7 @@ import java.util.UUID;
 import org.apache.log4j.Logger;
 
 /**
- * 按 conf/common.properties 的 pay_url 的端口和路径起服务，对统一下单请求答 SUCCESS 和新的 prepay_id
+ * pay_url 指向本机时，按它的端口和路径起服务，对统一下单请求答 SUCCESS 和新的 prepay_id
  */
 public class WXPayStandInServer {
 
@@ -30,6 +30,10 @@ public class WXPayStandInServer {
 
 	public void start() throws Exception {
 		URL url = new URL(FileConfigUtils.getProperties("conf/common.properties", "pay_url"));
+		if (!"localhost".equals(url.getHost()) && !"127.0.0.1".equals(url.getHost())) {
+			//pay_url 是真实网关：不起替代件
+			return;
+		}
 		try {
 			server = HttpServer.create(new InetSocketAddress(url.getPort()), 0);
 		} catch (BindException e) {

@@ -24,7 +24,7 @@ import com.mellerex.ehome.front.WebTestBase;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.wx.util.WXPayUtil;
 
-/** 报名（免费 1001、付费 1002，见 data.sql issue 10）与微信支付 */
+/** 报名（免费 1001、付费 1002，见 data.sql）与微信支付 */
 public class ActivitySignPayTest extends WebTestBase {
 
 	private static final String NAME_FORM = "[{\"fromlId\":1001,\"enrollValue\":\"张三\"},{\"fromlId\":1002,\"enrollValue\":\"1\"}]";

@@ -12,7 +12,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** 我的活动：报名、签到、取消，收藏与评论（issue 12；活动 1001 免费、1002 付费，见 data.sql issue 10） */
+/** 我的活动：报名、签到、取消，收藏与评论（活动 1001 免费、1002 付费，见 data.sql） */
 public class MwebActivityControllerTest extends BehaviorTestBase {
 
 	private void enrol(long enrollId, String userId, long activityId, String state) {

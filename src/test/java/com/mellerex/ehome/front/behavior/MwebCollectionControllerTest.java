@@ -8,7 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** 收藏资讯、关注直播（issue 11；直播 1301 见 data.sql issue 13） */
+/** 收藏资讯、关注直播（直播 1301 见 data.sql） */
 public class MwebCollectionControllerTest extends BehaviorTestBase {
 
 	private static final String MINE = "select count(*) from user_collection where WEB_USER_ID=?";

@@ -11,7 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** 资讯评论（issue 11） */
+/** 资讯评论 */
 public class MwebCommentControllerTest extends BehaviorTestBase {
 
 	private void comment(MockHttpSession session, String infoId, String text) throws Exception {

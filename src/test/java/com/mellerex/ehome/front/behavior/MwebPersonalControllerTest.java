@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.mellerex.ehome.front.security.MD5;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 
-/** 个人中心：页面、积分与等级、资料、头像、手机、密码（issue 12） */
+/** 个人中心：页面、积分与等级、资料、头像、手机、密码 */
 public class MwebPersonalControllerTest extends BehaviorTestBase {
 
 	@Test

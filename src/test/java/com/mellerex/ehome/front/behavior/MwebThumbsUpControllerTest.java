@@ -8,7 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** 资讯点赞：以会话标识点赞人（issue 11） */
+/** 资讯点赞：以会话标识点赞人 */
 public class MwebThumbsUpControllerTest extends BehaviorTestBase {
 
 	@Test

@@ -10,7 +10,7 @@ import org.springframework.mock.web.MockHttpSession;
 
 import com.mellerex.ehome.front.behavior.BehaviorTestBase;
 
-/** 我的积分账户与今日积分（issue 12） */
+/** 我的积分账户与今日积分 */
 public class IntegralControllerTest extends BehaviorTestBase {
 
 	@Test

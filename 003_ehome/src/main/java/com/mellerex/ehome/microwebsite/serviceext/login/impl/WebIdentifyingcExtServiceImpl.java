@@ -36,11 +36,6 @@ public class WebIdentifyingcExtServiceImpl implements IWebIdentifyingcExtService
 
 	public WebIdentifyingcExt SendValidateCode(String mobile, String toUserId, String funCode, String templetCode, String identifyingIp) {
 		WebIdentifyingcExt result = new WebIdentifyingcExt();
-		if (mobile == null || !mobile.matches("1\\d{10}")) {
-			result.setResultCode("-1");
-			result.setResultReason("手机号码不正确");
-			return result;
-		}
 		int templateNum;
 		try {
 			templateNum = Integer.parseInt(templetCode);
