@@ -61,6 +61,16 @@ public class InfoControllerTest extends WebTestBase {
 	}
 
 	@Test
+	public void welcomePagesOfEqualOrderPutTheOneWithoutModifyTimeLast() throws Exception {
+		jdbcTemplate.update("delete from im_home_page where AREA_ID='cmp_area'");
+		jdbcTemplate.update("insert into im_home_page (HOME_ID, AREA_ID, HOME_ORDER, HOME_TITLE, STATE) values ('cmp_home1', 'cmp_area', 1, '无时间欢迎页', '1')");
+		jdbcTemplate.update("insert into im_home_page (HOME_ID, AREA_ID, HOME_ORDER, MODIFY_TIME, HOME_TITLE, STATE) values ('cmp_home2', 'cmp_area', 1, '2024-05-01 09:00:00', '有时间欢迎页', '1')");
+		redis.del("HOME_PAGE:cmp_area");
+		mvc.perform(get("/homePage/getHomePage").param("oldUrl", "/index").session(area("cmp_area", "测试区")))
+				.andExpect(view().name("welcome")).andExpect(content().string(containsString("有时间欢迎页")));
+	}
+
+	@Test
 	public void carouselListsTheLoopsOfTheArea() throws Exception {
 		mvc.perform(get("/loop/showLoop").session(area("430100", "长沙市"))).andExpect(view().name("index"))
 				.andExpect(content().string(containsString("长沙轮播"))).andExpect(content().string(not(containsString("停用轮播"))));
@@ -147,6 +157,17 @@ public class InfoControllerTest extends WebTestBase {
 		mvc.perform(get("/tag/getByTagId").param("tagId", "info_tag_local").param("pageSize", "20"))
 				.andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.rows[*].infoId", hasItems("info_hn2", "info_wlp3")))
 				.andExpect(jsonPath("$.rows[?(@.infoId=='info_hn2')].resport").value("张记者"));
+	}
+
+	@Test
+	public void tagArticleWithoutPublishTimeComesLast() throws Exception {
+		jdbcTemplate.update("delete from im_info where INFO_ID like 'cmp_info%'");
+		jdbcTemplate.update("delete from rela_info_tag where TAG_ID='cmp_tag'");
+		jdbcTemplate.update("insert into im_info (INFO_ID, INFO_TITLE, STATE, LIB_TYPE, PUBLISH_TIME) values ('cmp_info1', '排序样例一', 'B9', 'B', '2024-05-01 09:00:00')");
+		jdbcTemplate.update("insert into im_info (INFO_ID, INFO_TITLE, STATE, LIB_TYPE) values ('cmp_info2', '排序样例二', 'B9', 'B')");
+		jdbcTemplate.update("insert into rela_info_tag (RELA_ID, INFO_ID, TAG_ID) values ('cmp_rela1', 'cmp_info1', 'cmp_tag'), ('cmp_rela2', 'cmp_info2', 'cmp_tag')");
+		mvc.perform(get("/tag/getByTagId").param("tagId", "cmp_tag")).andExpect(jsonPath("$.rows[0].infoId").value("cmp_info1"))
+				.andExpect(jsonPath("$.rows[1].infoId").value("cmp_info2"));
 	}
 
 	@Test

@@ -74,7 +74,9 @@ public class UserAgentUtil {
         if(userAgent.indexOf("Mobile")>0 || userAgent.indexOf("Android")>0){	
         	if(userAgent.indexOf("iPhone")>0) {
         		String[] parts=userAgent.split("[()]+");
-        		String res="iphone"+parts[1].split("OS")[1].split("like")[0];
+        		//括号内无系统版本时只记 iphone
+        		String[] os=parts.length>1?parts[1].split("OS"):new String[0];
+        		String res="iphone"+(os.length>1?os[1].split("like")[0]:"");
         		return res;
         	}
         	if(userAgent.indexOf("iPad")>0){

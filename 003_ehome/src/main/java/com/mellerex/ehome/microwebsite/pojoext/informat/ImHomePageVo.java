@@ -9,21 +9,17 @@ public class ImHomePageVo extends ImHomePage implements Comparable<ImHomePageVo>
 		if(this.getHomeOrder() != null && o.getHomeOrder() != null){
 			if(!this.getHomeOrder().equals(o.getHomeOrder())){
 				return this.getHomeOrder() - o.getHomeOrder();
-			}else{
-				if(this.getModifyTime().before(o.getModifyTime())) {
-					return -1;
-				}else {
-					return 1;
-				}
+			}else if(this.getModifyTime() != null && o.getModifyTime() != null){
+				return this.getModifyTime().compareTo(o.getModifyTime());
 			}
+		}else if(this.getHomeOrder() != null || o.getHomeOrder() != null){
+			//无排序的排在后面
+			return this.getHomeOrder() != null ? -1 : 1;
 		}else if(this.getModifyTime() != null && o.getModifyTime() != null){
-			if(this.getModifyTime().before(o.getModifyTime())) {
-				return -1;
-			}else {
-				return 1;
-			}
+			return this.getModifyTime().compareTo(o.getModifyTime());
 		}
-		return -1;
+		//无修改时间的排在后面
+		return this.getModifyTime() != null ? -1 : (o.getModifyTime() != null ? 1 : 0);
 	}
 
 }

@@ -90,27 +90,29 @@ public class ImInfoSearchVo extends ImInfo implements Comparable<ImInfoSearchVo>
 	public int compareTo(ImInfoSearchVo o) {
 		if(this.getInfoOrd() != null&& o.getInfoOrd()==null){
 			return 3;
+		}else if(this.getInfoOrd() == null&& o.getInfoOrd()!=null){
+			return -3;
 		}else if(this.getInfoOrd() != null && o.getInfoOrd() !=null){
 			if (this.getInfoOrd() < o.getInfoOrd()) {
 				return -2;
 			}else if(this.getInfoOrd() > o.getInfoOrd()){
 				return 1;
-			} else{
+			} else if(this.getPublishTime() != null && o.getPublishTime() != null){
 				if(this.getPublishTime().before(o.getPublishTime())) {
 					return 2;
 				} else {
-					return -1;
+					return o.getPublishTime().before(this.getPublishTime()) ? -1 : 0;
 				}
 			}
 		}else if(o.getPublishTime() != null && this.getPublishTime() != null){
 			if(o.getPublishTime().before(this.getPublishTime())) {
 				return -2;
 			} else {
-				return 1;
+				return this.getPublishTime().before(o.getPublishTime()) ? 1 : 0;
 			}
-		} else {
-			return -2;
 		}
+		//无发布时间的排在后面
+		return this.getPublishTime() != null ? -2 : (o.getPublishTime() != null ? 2 : 0);
 		 
 	}
 	@Override

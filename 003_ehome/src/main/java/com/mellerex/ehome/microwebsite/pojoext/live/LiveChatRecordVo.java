@@ -16,10 +16,14 @@ public class LiveChatRecordVo extends LiveChatRecord implements Comparable<LiveC
 
 	@Override
 	public int compareTo(LiveChatRecordVo o) {
+		if(this.getSendTime() == null || o.getSendTime() == null){
+			//无发送时间的排在后面
+			return this.getSendTime() != null ? -1 : (o.getSendTime() != null ? 1 : 0);
+		}
 		if(this.getSendTime().before(o.getSendTime())){
 			return 1;
 		}
-		return -1;
+		return o.getSendTime().before(this.getSendTime()) ? -1 : 0;
 	}
 	
 }

@@ -39,11 +39,14 @@ public class LiveIntroduceRecordVo extends LiveIntroduceRecord implements Compar
 			return -1;
 		}else if(this.getOrderBy()<o.getOrderBy()){
 			return 1;
+		}else if(this.getPublishTime() == null || o.getPublishTime() == null) {
+			//无发布时间的排在后面
+			return this.getPublishTime() != null ? -1 : (o.getPublishTime() != null ? 1 : 0);
 		}else {
 			if(this.getPublishTime().before(o.getPublishTime())) {
 				return 1;
 			}else {
-				return -1;
+				return o.getPublishTime().before(this.getPublishTime()) ? -1 : 0;
 			}
 		}
 	}

@@ -25,12 +25,13 @@ public class TbVmVideoVo extends TbVmVideo implements Comparable<TbVmVideoVo>{
 	@Override
 	public int compareTo(TbVmVideoVo o) {
 		if(o.getStartTime()!=null){
-			if(this.getStartTime().before(o.getStartTime())){
+			//无开始时间的排在后面
+			if(this.getStartTime()==null || this.getStartTime().before(o.getStartTime())){
 				return 1;
 			}
-			return -1;
+			return o.getStartTime().before(this.getStartTime()) ? -1 : 0;
 		}
-		return 0;
+		return this.getStartTime()==null ? 0 : -1;
 	}
 	
 }
