@@ -24,8 +24,8 @@ public class WxAuthControllerTest extends ApiTestBase {
 
 	@Test
 	public void toRedirectsToWeChatWithTheServiceApp() throws Exception {
-		String back = URLEncoder.encode("http://localhost/api/wxauth/code?toUrl=http://client.example/cb", "UTF-8");
-		mvc.perform(get("/api/wxauth/to").param("toUrl", "http://client.example/cb")).andExpect(redirectedUrl(
+		String back = URLEncoder.encode("http://localhost/api/wxauth/code?toUrl=" + URLEncoder.encode("http://client.example/cb?a=1&b=2", "UTF-8"), "UTF-8");
+		mvc.perform(get("/api/wxauth/to").param("toUrl", "http://client.example/cb?a=1&b=2")).andExpect(redirectedUrl(
 				"https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx_standin_service_app&redirect_uri=" + back
 						+ "&response_type=code&scope=snsapi_userinfo&state=#wechat_redirect"));
 	}

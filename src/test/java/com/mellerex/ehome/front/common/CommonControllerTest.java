@@ -29,6 +29,8 @@ public class CommonControllerTest extends WebTestBase {
 		MockHttpSession session = new MockHttpSession();
 		mvc.perform(get("/common/setOUrl").param("url", "/activity/index").session(session));
 		mvc.perform(get("/common/goback").session(session)).andExpect(redirectedUrl("/activity/index"));
+		mvc.perform(get("/common/setOUrl").param("url", "http://example.com/a").session(session));
+		mvc.perform(get("/common/goback").session(session)).andExpect(redirectedUrl("/index"));
 		mvc.perform(get("/common/goback")).andExpect(redirectedUrl("/index"));
 	}
 

@@ -16,6 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 
@@ -31,6 +33,9 @@ import com.mellerex.ehome.front.readis.RedisUtil;
 import com.mellerex.ehome.front.security.MD5;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.mellerex.ehome.microwebsite.serviceext.login.IWebUserExtService;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.exceptions.JedisConnectionException;
 
 /** 会员：短信验证码、注册、密码登录、自动登录、重置密码、退出 */
 public class LoginControllerTest extends WebTestBase {
@@ -230,9 +235,30 @@ public class LoginControllerTest extends WebTestBase {
 	public void callBackBounces() throws Exception {
 		MockHttpSession session = new MockHttpSession();
 		mvc.perform(req("/login/callBack", session)).andExpect(redirectedUrl("/index"));
-		mvc.perform(req("/login/callBack", session).param("target_URL", "http://example.com/a")).andExpect(redirectedUrl("http://example.com/a"));
+		mvc.perform(req("/login/callBack", session).param("target_URL", "http://example.com/a")).andExpect(redirectedUrl("/index"));
+		mvc.perform(req("/login/callBack", session).param("target_URL", "http://ehome.example/a").header("Host", "ehome.example"))
+				.andExpect(redirectedUrl("http://ehome.example/a"));
 		mvc.perform(req("/login/callBack", session).param("target_URL", "/elsewhere")).andExpect(redirectedUrl("/index"));
 		session.setAttribute("redirect_uri", "/activity/index");
 		mvc.perform(req("/login/callBack", session)).andExpect(redirectedUrl("/activity/index"));
+		mvc.perform(req("/login/checkBrowser", session).param("redirect_uri", "http://example.com/b"));
+		mvc.perform(req("/login/callBack", session)).andExpect(redirectedUrl("/index"));
+	}
+
+	@Test
+	public void loginWorksAgainAfterRedisDropsTheConnection() throws Exception {
+		member("13610000082");
+		redis.getShardedJedis().getShard("").clientSetname("dropped");
+		try (Jedis jedis = new Jedis("localhost", 6379)) {
+			Matcher m = Pattern.compile(" addr=(\\S+) .*name=dropped ").matcher(jedis.clientList());
+			assertTrue(m.find());
+			jedis.clientKill(m.group(1));
+		}
+		try {
+			redis.exists("LoginError:13610000082");
+		} catch (JedisConnectionException e) {
+			// 服务端断开后的这一次调用失败
+		}
+		assertTrue(login("13610000082", "pwd123", new MockHttpSession()).getResponse().getContentAsString().contains("LoginBing"));
 	}
 }

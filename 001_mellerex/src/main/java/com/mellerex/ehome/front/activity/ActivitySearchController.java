@@ -135,6 +135,8 @@ public class ActivitySearchController {
 			result.setResultCode("Success");
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setResultReason("失败");
+			result.setResultCode("-2");
 		}
 		return result;
 	}

@@ -58,7 +58,7 @@ public class WxAuthController extends BaseExtController {
             //获取第三方开发者 Id
             String serviceAppId = paramconstantutil.getParamByCode("SYS_PARAM_CONF", "serviceAppId");
             //拼装鉴权地址
-            String decodedUrl = URLEncoder.encode(receiveCodeUrl + "?toUrl=" + toUrl, "UTF-8");
+            String decodedUrl = URLEncoder.encode(receiveCodeUrl + "?toUrl=" + URLEncoder.encode(toUrl, "UTF-8"), "UTF-8");
             String appid = serviceAppId;
             String state = "";
             String postUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?" +

@@ -123,7 +123,7 @@ public class AreaController
 				DubboResult<AreaExt> resultlsit = IAreaExtService.getAreaList();
 				request.getSession().setAttribute("AreaList", resultlsit.getT());
 			}
-			if (url != null)
+			if (url != null && isLocalTarget(url, request))
 			{
 				request.getSession().setAttribute("redirect_uri", url);
 			}
@@ -155,9 +155,13 @@ public class AreaController
 	public ModelAndView setCurrentArea(String areaId, HttpServletRequest request, HttpServletResponse response)
 	{
 		PublicAreaBean bean = RequestUtil.getCurrentArea(request);
+		AreaExt area = (AreaExt) IAreaExtService.get(areaId);
+		if (area == null)
+		{
+			return new ModelAndView("redirect:/index");
+		}
 		bean.setAreaId(areaId);
 
-		AreaExt area = (AreaExt) IAreaExtService.get(areaId);
 		bean.setAreaName(area.getAreaName());
 		RequestUtil.setCurrentArea(request, bean);
 		String targeturl = (String) request.getSession().getAttribute("redirect_uri");

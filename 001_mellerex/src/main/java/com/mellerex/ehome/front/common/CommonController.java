@@ -30,7 +30,7 @@ public class CommonController {
 	public ModelAndView goback(HttpServletRequest request, HttpServletResponse response) {
 		if(request.getSession().getAttribute("beack_url")!=null){
 			String url = (String)request.getSession().getAttribute("beack_url");
-			if(url==null||"".equals(url)) url="/index";
+			if(url==null||"".equals(url)||!RequestUtil.isLocalUrl(request, url)) url="/index";
 			return new ModelAndView("redirect:"+url);
 		}
 		return new ModelAndView("redirect:/index");

@@ -4,6 +4,8 @@ import com.mellerex.ehome.ehomefront.module.pojo.member.ThridUser;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.mellerex.ehome.microwebsite.serviceext.common.ConstantParam;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -153,5 +155,24 @@ public class RequestUtil {
 	 */
 	public static boolean match(String regex, String str) {
 		return Pattern.compile(regex).matcher(str).matches();
+	}
+
+	/**
+	 * 是否本站地址：站内路径（非 // 开头），或与本次请求同主机的 http(s) 地址；站外地址不作跳转目标
+	 */
+	public static boolean isLocalUrl(HttpServletRequest request, String url) {
+		if (url.startsWith("//") || url.startsWith("/\\")) {
+			return false;
+		}
+		try {
+			URI uri = new URI(url);
+			if (uri.getScheme() == null) {
+				return uri.getRawAuthority() == null;
+			}
+			return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+					&& request.getServerName().equalsIgnoreCase(uri.getHost());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 }

@@ -73,7 +73,7 @@ public class JsonAuthFilter implements Filter{
 		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date datep = sdf1.parse(timep);
 		int s = DateTimeKit.getDateMinuteSpace(datep, new Date());
-		if(s>=500000){
+		if(s>=5000){
 			result.setResultCode(ApiCodeConstantParam.AUTHOR_TIMEOUT);
 	    	result.setResultMsg(ApiCodeConstantParam.AUTHOR_TIMEOUT_DESC);
 	    	utils.writeJsonP(result);	

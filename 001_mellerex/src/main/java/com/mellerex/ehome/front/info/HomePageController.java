@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -21,6 +22,8 @@ import org.springframework.web.servlet.ModelAndView;
 @Controller
 @RequestMapping(value = "/homePage")
 public class HomePageController {
+
+	private Logger log = Logger.getLogger(HomePageController.class);
 	@Autowired
 	private IImHomePageExtService homePageExtService;
 	@Autowired
@@ -67,6 +70,7 @@ public class HomePageController {
 				}
 			}
 		} catch (Exception e) {
+			log.error(e.getMessage(), e);
 			mav.setViewName(new StringBuilder().append("redirect:").append(oldUrl).toString());
 		}
 		return mav;

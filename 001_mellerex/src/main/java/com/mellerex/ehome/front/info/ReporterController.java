@@ -66,6 +66,9 @@ public class ReporterController{
 		
 		ReporterVo reporterVo=new ReporterVo();
 		ImReporter reporter = reporterService.get(reporterId);
+		if(reporter==null) {
+			return ServerResult.build(500, "ERROR");
+		}
 		
 		//文章数量
 		reporterVo.setArticleNumber(reporterExtService.getArticleNumber(reporter.getStaffId()));
@@ -108,6 +111,11 @@ public class ReporterController{
 		AjaxResult<ImInfoSearchVo> results=new AjaxResult<ImInfoSearchVo>();
 		
 		ImReporter reporter = reporterService.get(reporterId);
+		if(reporter==null) {
+			results.setResultReason("失败");
+			results.setResultCode("-2");
+			return results;
+		}
 		
 		PageConfig pageConfig=new PageConfig();
 		pageConfig.setPageSize(pageSize);

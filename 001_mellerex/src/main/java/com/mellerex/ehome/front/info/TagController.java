@@ -155,6 +155,8 @@ public class TagController {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			result.setResultReason("失败");
+			result.setResultCode("-2");
 		}
 		return result;
 		

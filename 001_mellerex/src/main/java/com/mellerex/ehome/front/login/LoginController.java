@@ -136,7 +136,7 @@ public class LoginController {
 		String targetUrl="";
 		
 		String regex="http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?";
-		if(redirect_uri==null)
+		if(redirect_uri==null||!RequestUtil.isLocalUrl(request, redirect_uri))
 			redirect_uri="/index";
 		
 		try {
@@ -224,7 +224,7 @@ public class LoginController {
 		
 		if(target_URL!=null){
 			String regex="http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?";
-			if(target_URL!=null&&RequestUtil.match(regex, target_URL)){
+			if(target_URL!=null&&RequestUtil.match(regex, target_URL)&&RequestUtil.isLocalUrl(request, target_URL)){
 			targetUrl=target_URL;
 			}else
 				targetUrl="/index";

@@ -9,6 +9,7 @@ import net.sf.json.JSONObject;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
+import redis.clients.jedis.Jedis;
 import redis.clients.jedis.ShardedJedis;
 import redis.clients.jedis.ShardedJedisPool;
 
@@ -21,6 +22,19 @@ public class RedisUtil<T> {
 	
 	public synchronized ShardedJedis getShardedJedis()
 	{
+		if(shardedJedis!=null)
+		{
+			for(Jedis jedis:shardedJedis.getAllShards())
+			{
+				// 连接已断开：还回连接池（由池销毁），下面重新借一个
+				if(jedis.getClient().isBroken())
+				{
+					shardedJedis.close();
+					shardedJedis=null;
+					break;
+				}
+			}
+		}
 		if(shardedJedis==null)
 		{
 			shardedJedis=shardedJedisPool.getResource();
