@@ -7,8 +7,13 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.mellerex.ehome.front.WebTestBase;
+
+import redis.clients.jedis.ShardedJedis;
+import redis.clients.jedis.ShardedJedisPool;
 
 /** 活动首页、按类型浏览、按名称搜索（种子：类型 901>903>904、902；活动 9001-9004；9003 在长沙市置顶） */
 public class ActivityIndexControllerTest extends WebTestBase {
@@ -16,12 +21,40 @@ public class ActivityIndexControllerTest extends WebTestBase {
 	/** 五里牌街道：本街道及上级（长沙市、湖南省）的活动，不含文艺路街道的 9004 */
 	private static final String STREET = "430102001";
 
+	@Autowired
+	JdbcTemplate jdbcTemplate;
+	@Autowired
+	ShardedJedisPool jedisPool;
+
 	@Test
 	public void homeAnswersCarouselTypeBarAndTypes() throws Exception {
 		mvc.perform(get("/activityIndex/getActivityLoop").param("areaId", STREET)).andExpect(jsonPath("$.resultCode").value("200"));
 		mvc.perform(get("/activityIndex/getActivityTypeShow")).andExpect(jsonPath("$.status").value(200))
 				.andExpect(jsonPath("$.data").value(false));
 		mvc.perform(get("/activityIndex/getActivityType")).andExpect(jsonPath("$.rows[*].typeId", hasItems(901, 902, 903, 904)));
+	}
+
+	/** 缓存里存着开关时按它答 */
+	@Test
+	public void typeBarFlagFromTheCache() throws Exception {
+		try (ShardedJedis jedis = jedisPool.getResource()) {
+			jedis.set("activity_type_show", "false");
+			try {
+				mvc.perform(get("/activityIndex/getActivityTypeShow")).andExpect(jsonPath("$.status").value(200)).andExpect(jsonPath("$.data").value(false));
+			} finally {
+				jedis.del("activity_type_show");
+			}
+		}
+	}
+
+	/** 免费活动（9003）若有费用项，列表里的价格也以元计 */
+	@Test
+	public void freeActivityCostIsInYuan() throws Exception {
+		if (jdbcTemplate.queryForObject("select count(*) from activity_cost where ACTIVITY_COST_ID=90031", Integer.class) == 0) {
+			jdbcTemplate.update("insert into activity_cost (ACTIVITY_COST_ID, ACTIVITY_ID, COST_NAME, COST_NUMBER) values (90031, 9003, '材料费', 500)");
+		}
+		mvc.perform(get("/activityIndex/getActivityList").param("areaId", STREET).param("pageSize", "10"))
+				.andExpect(jsonPath("$.rows[?(@.activityId==9003)].costNumber", hasItem(5.0)));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.Test;
@@ -19,6 +20,9 @@ import org.springframework.mock.web.MockHttpSession;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.mellerex.ehome.ehomefront.service.activity.IActivitySignService;
+import com.mellerex.ehome.ehomeserver.module.pojo.activity.ActivityEnroll;
+import com.mellerex.ehome.ehomeserver.module.pojo.ext.ActivityEnrollDetailBO;
 import com.mellerex.ehome.ehomeserver.module.pojo.member.WebAccount;
 import com.mellerex.ehome.front.WebTestBase;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
@@ -31,6 +35,8 @@ public class ActivitySignPayTest extends WebTestBase {
 
 	@Autowired
 	JdbcTemplate jdbcTemplate;
+	@Autowired
+	IActivitySignService activitySignService;
 
 	/** 建会员（bindOpenid 非空则绑定微信）并登录 */
 	private MockHttpSession login(String userId, String bindOpenid) {
@@ -117,8 +123,21 @@ public class ActivitySignPayTest extends WebTestBase {
 		MockHttpSession session = login("pay_refused", null);
 		assertEquals("报名表单填写不完整", enrol(session, 1001, "[]", "[{\"fromlId\":1001,\"enrollValue\":\"\"}]", 1).getString("data"));
 		assertEquals("活动费用非法！", enrol(session, 1002, "[{\"costId\":1001,\"number\":1,\"price\":0.01}]", "[]", 1).getString("data"));
+		assertEquals("购买的票数不合法！", enrol(session, 1002, "[{\"costId\":1001,\"number\":3,\"price\":10},{\"costId\":1001,\"number\":-1,\"price\":10}]", "[]", 2)
+				.getString("data"));
 		enrol(session, 1001, "[]", NAME_FORM, 1);
 		assertEquals("您已经报名,不能重复报名！", enrol(session, 1001, "[]", NAME_FORM, 1).getString("data"));
+	}
+
+	/** 不带缴费明细（null）的免费报名也能保存 */
+	@Test
+	public void freeEnrolmentWithoutPayDetails() throws Exception {
+		login("pay_nodetail", null);
+		ActivityEnroll enroll = new ActivityEnroll();
+		enroll.setActivityId(1001L);
+		enroll.setTicketNumber(1);
+		HashSet<ActivityEnrollDetailBO> form = new HashSet<ActivityEnrollDetailBO>(JSON.parseArray(NAME_FORM, ActivityEnrollDetailBO.class));
+		assertEquals(200, activitySignService.saveEnrollInfo(null, form, enroll, "pay_nodetail").getStatus().intValue());
 	}
 
 	@Test
@@ -157,7 +176,7 @@ public class ActivitySignPayTest extends WebTestBase {
 		Map<String, String> notify = new HashMap<String, String>();
 		notify.put("return_code", "SUCCESS");
 		notify.put("out_trade_no", jdbcTemplate.queryForObject("select SYS_SERIALS from pay_record where PAY_ID=?", String.class, payId));
-		notify.put("total_fee", "1");
+		notify.put("total_fee", "2000");
 		notify.put("transaction_id", "4200000001");
 		notify.put("time_end", "20240501120000");
 		mvc.perform(post("/activityPay/callBack").content(WXPayUtil.mapToXml(notify)))
@@ -176,7 +195,7 @@ public class ActivitySignPayTest extends WebTestBase {
 		long payId = prePay(session, paidEnrolment(session)).getJSONObject("data").getLong("payId");
 		mvc.perform(post("/activityPay/cancelPay").session(login("pay_cancel_other", null)).param("payId", "" + payId))
 				.andExpect(jsonPath("$.status").value(500));
-		mvc.perform(post("/activityPay/cancelPay").session(session).param("payId", "" + payId)).andExpect(content().string(""));
+		mvc.perform(post("/activityPay/cancelPay").session(session).param("payId", "" + payId)).andExpect(jsonPath("$.status").value(200));
 		assertEquals("S0B", jdbcTemplate.queryForObject("select STATUS from pay_record where PAY_ID=?", String.class, payId));
 		assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from activity_log where OBJ_ID=(select PAY_OBJ_ID from pay_record where PAY_ID=?)"
 				+ " and OPRATE_CODE='CANCEL PAY'", Integer.class, payId));

@@ -6,6 +6,7 @@ import com.mellerex.ehome.front.common.ServerResult;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.wx.util.WXPayUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,14 +77,14 @@ public class ActivityPayController {
 	@ResponseBody
 	String callBack(HttpServletRequest request) throws Exception{
 		ServletInputStream instream = request.getInputStream();
-		StringBuffer sb = new StringBuffer();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		int len = -1;  
 		byte[] buffer = new byte[1024];  
 		while ((len = instream.read(buffer)) != -1) {  
-		   sb.append(new String(buffer,0,len));  
+		   sb.write(buffer,0,len);  
 		}  
 		instream.close();
-		Map<String, String> map = WXPayUtil.xmlToMap(sb.toString());
+		Map<String, String> map = WXPayUtil.xmlToMap(sb.toString("UTF-8"));
 		if(activityPayServiceImpl.callBakValidate(map)){
 			Map<String, String> xml = new HashMap<String, String>();  
 		    xml.put("return_code", "SUCCESS");  

@@ -127,7 +127,7 @@ public class InfoLocServiceImpl implements InfoLocService {
 			}
 			
 			result.setRows(resulInfo);
-			result.setTotal(infoTotal);
+			result.setTotal(pageConfig.getRowCount());
 			result.setResultReason("成功");
 			result.setResultCode("Success");
 			return result;

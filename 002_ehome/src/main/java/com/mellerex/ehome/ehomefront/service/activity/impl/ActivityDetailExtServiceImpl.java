@@ -132,7 +132,7 @@ public class ActivityDetailExtServiceImpl implements IActivityDetailExtService {
             }
         }
 
-        result.setTotal(total);
+        result.setTotal(pageConfig.getRowCount());
         result.setRows(list);
         result.setResultCode("Success");
         return result;

@@ -102,7 +102,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
      */
     @Override
     public Boolean getActivityTypeShow() {
-        String result = (String) redis.getBeanClass("activity_type_show", Boolean.class);
+        String result = redis.getString("activity_type_show");
         if (result == null) {
             result = paramconstantutil.getParam("activity_type_show");
             if (StringUtils.isEmpty(result)) {
@@ -139,7 +139,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
         }
         List<ActivityBaseInfoVO> fianlList = encapsulationBean(linkList);
 
-        result.setTotal(total);
+        result.setTotal(pageConfig.getRowCount());
         result.setRows(fianlList);
         result.setResultReason("成功");
         result.setResultCode("Success");
@@ -167,7 +167,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
             if (info.getIsFree().shortValue() == 0) {
                 ActivityCost cost = costExtService.getActivityCost(activityId);
                 if (cost != null) {
-                    vo.setCostNumber(cost.getCostNumber());
+                    vo.setCostNumber(cost.getCostNumber().divide(new BigDecimal(100)));
                 } else {
                     vo.setCostNumber(new BigDecimal(0));
                 }
@@ -296,7 +296,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
         }
         result.setRows(tmp);
 
-        result.setTotal(total);
+        result.setTotal(pageConfig.getRowCount());
         result.setResultCode("Success");
         return result;
     }

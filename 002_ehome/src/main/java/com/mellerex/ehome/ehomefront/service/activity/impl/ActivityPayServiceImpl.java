@@ -130,6 +130,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 					payRecordExtServiceImpl.updatePayRecord(record);
 					activityLogExtServiceImpl.createActivityLog(enroll.getEnrollId(),
 							"ENROLL", "取消支付", "CANCEL PAY",enroll.getEnrollState(),enroll.getWebUserName()+"取消支付" , enroll.getWebUserId());
+					return ServerResult.build(200, "OK");
 				}else {
 					return ServerResult.build(500, "ERROR");
 				}
@@ -188,7 +189,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 		data.put("openid",openid);
 		data.put("out_trade_no", serial);
 		data.put("spbill_create_ip", ip);
-		data.put("total_fee", "1");
+		data.put("total_fee", enroll.getEnrollCost().intValue()+"");
 		data.put("trade_type", "JSAPI");
 		data.put("sign", WXPayUtil.generateSignature(data, pay_key));
 		Map<String,String> prePayResult=HttpUtils.postRequest(data, pay_url);

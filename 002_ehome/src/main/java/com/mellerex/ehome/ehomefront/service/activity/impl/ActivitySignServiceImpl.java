@@ -92,7 +92,9 @@ public class ActivitySignServiceImpl implements IActivitySignService {
 		}
 		int buyNumber = 0;
 		//验证付费金额
-		for (ActivityPayBO activityPayBO : payDetai) {
+		for (ActivityPayBO activityPayBO : payDetai!=null ? payDetai : new ArrayList<ActivityPayBO>()) {
+			if(activityPayBO.getNumber()<0)
+				return ServerResult.build(500,"购买的票数不合法！");
 			buyNumber += activityPayBO.getNumber();
 			Long costId = activityPayBO.getCostId();
 			ActivityCost cost = activityCostExtServiceImpl.getCostById(costId);
