@@ -67,7 +67,7 @@ public class ApSerClientLog implements Serializable {
 		this.userCode = userCode;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "START_TIME", length = 19)
 	public Date getStartTime() {
 		return startTime;
@@ -77,7 +77,7 @@ public class ApSerClientLog implements Serializable {
 		this.startTime = startTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "ENT_TIME", length = 19)
 	public Date getEntTime() {
 		return entTime;
@@ -87,7 +87,7 @@ public class ApSerClientLog implements Serializable {
 		this.entTime = entTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "LOG_TIME", length = 19)
 	public Date getLogTime() {
 		return logTime;

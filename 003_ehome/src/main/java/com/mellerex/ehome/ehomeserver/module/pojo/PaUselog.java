@@ -99,7 +99,7 @@ public class PaUselog implements Serializable {
 		this.createStaffId = createStaffId;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_DATE", length = 19)
 	public Date getCreateDate() {
 		return createDate;

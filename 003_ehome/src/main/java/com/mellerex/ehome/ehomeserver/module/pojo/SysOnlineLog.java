@@ -45,9 +45,9 @@ public class SysOnlineLog implements Serializable {
 	private Date updateDate;
 
 	/** 额外的条件 */
-	@Transient
 	private String extraCondition;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -84,7 +84,7 @@ public class SysOnlineLog implements Serializable {
 		this.userName = userName;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "LOGIN_DATE", length = 19)
 	public Date getLoginDate() {
 		return loginDate;
@@ -139,7 +139,7 @@ public class SysOnlineLog implements Serializable {
 		this.offType = offType;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "OPER_DATE", length = 19)
 	public Date getOperDate() {
 		return operDate;
@@ -158,7 +158,7 @@ public class SysOnlineLog implements Serializable {
 		this.operStaffId = operStaffId;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "UPDATE_DATE", length = 19)
 	public Date getUpdateDate() {
 		return updateDate;

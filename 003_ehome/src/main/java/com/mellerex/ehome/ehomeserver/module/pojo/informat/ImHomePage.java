@@ -61,7 +61,7 @@ public class ImHomePage implements Serializable {
 		this.homeOrder = homeOrder;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "MODIFY_TIME", length = 19)
 	public Date getModifyTime() {
 		return modifyTime;

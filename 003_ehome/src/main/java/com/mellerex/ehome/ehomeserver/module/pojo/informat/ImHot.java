@@ -24,9 +24,9 @@ public class ImHot implements Serializable {
 	private Integer hotOrder;
 
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}

@@ -37,12 +37,11 @@ public class ImInfo implements Serializable {
 	private Date publishTime;
 
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 	/** 置顶序号（取自置顶关联表） */
-	@Transient
 	private Integer infoOrd;
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -106,7 +105,7 @@ public class ImInfo implements Serializable {
 		this.infoOrigin = infoOrigin;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_TIME", length = 19)
 	public Date getCreateTime() {
 		return createTime;
@@ -116,7 +115,7 @@ public class ImInfo implements Serializable {
 		this.createTime = createTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "PUBLISH_TIME", length = 19)
 	public Date getPublishTime() {
 		return publishTime;
@@ -126,6 +125,7 @@ public class ImInfo implements Serializable {
 		this.publishTime = publishTime;
 	}
 
+	@Transient
 	public Integer getInfoOrd() {
 		return infoOrd;
 	}

@@ -94,7 +94,7 @@ public class ImRecord implements Serializable {
 		this.recordIp = recordIp;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "RECORD_TIME", length = 19)
 	public Date getRecordTime() {
 		return recordTime;

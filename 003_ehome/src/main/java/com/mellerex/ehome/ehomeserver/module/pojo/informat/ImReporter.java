@@ -33,9 +33,9 @@ public class ImReporter implements Serializable {
 	private Date cretaeDate;
 
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -90,7 +90,7 @@ public class ImReporter implements Serializable {
 		this.reportTypr = reportTypr;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CRETAE_DATE", length = 19)
 	public Date getCretaeDate() {
 		return cretaeDate;

@@ -59,7 +59,7 @@ public class ImSearchHistory implements Serializable {
 		this.ishot = ishot;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "SEARCH_TIME", length = 19)
 	public Date getSearchTime() {
 		return searchTime;

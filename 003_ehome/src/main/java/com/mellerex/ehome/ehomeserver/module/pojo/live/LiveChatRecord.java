@@ -79,7 +79,7 @@ public class LiveChatRecord implements Serializable {
 		this.chatContent = chatContent;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "SEND_TIME", length = 19)
 	public Date getSendTime() {
 		return sendTime;

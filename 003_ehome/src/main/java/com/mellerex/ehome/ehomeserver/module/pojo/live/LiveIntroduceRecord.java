@@ -77,7 +77,7 @@ public class LiveIntroduceRecord implements Serializable {
 		this.orderBy = orderBy;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "PUBLISH_TIME", length = 19)
 	public Date getPublishTime() {
 		return publishTime;

@@ -28,13 +28,12 @@ public class LiveStat implements Serializable {
 	private Integer chatTotal;
 
 	private Integer thumpUpNumber;
-	@Transient
 	private String extraCondition;
-	@Transient
 	private String orderCondition;
 	
 	private Integer liveId;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -43,6 +42,7 @@ public class LiveStat implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 	
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -79,7 +79,7 @@ public class LiveStat implements Serializable {
 		this.maxNumber = maxNumber;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "PEAK_TIME", length = 19)
 	public Date getPeakTime() {
 		return this.peakTime;

@@ -48,7 +48,7 @@ public class TbVmVideo implements Serializable {
 		this.status = status;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "START_TIME", length = 19)
 	public Date getStartTime() {
 		return startTime;

@@ -38,14 +38,13 @@ public class UserOperation implements Serializable {
     private String operationIp;
 
     /** 额外的条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 	
 	private String operationUid;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -54,6 +53,7 @@ public class UserOperation implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -126,7 +126,7 @@ public class UserOperation implements Serializable {
 		this.operationDesc = operationDesc;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "OPERATION_TIME", length = 19)
 	public Date getOperationTime() {
 		return operationTime;

@@ -35,13 +35,12 @@ public class UserLoginHistory implements Serializable {
 	private String loginUserAgent;
 
 	/** 额外的条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 	private String loginHisUid;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -50,6 +49,7 @@ public class UserLoginHistory implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -86,7 +86,7 @@ public class UserLoginHistory implements Serializable {
 		this.loginType = loginType;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "LOGIN_TIME", length = 19)
 	public Date getLoginTime() {
 		return loginTime;

@@ -37,9 +37,9 @@ public class UserTooken implements Serializable {
 	private String loginIp;
 
 	/** 额外的条件 */
-	@Transient
 	private String extraCondition;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -76,7 +76,7 @@ public class UserTooken implements Serializable {
 		this.tooken = tooken;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_TIME", length = 19)
 	public Date getCreateTime() {
 		return createTime;
@@ -86,7 +86,7 @@ public class UserTooken implements Serializable {
 		this.createTime = createTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "MODIFY_TIME", length = 19)
 	public Date getModifyTime() {
 		return modifyTime;
@@ -96,7 +96,7 @@ public class UserTooken implements Serializable {
 		this.modifyTime = modifyTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "LOST_TIME", length = 19)
 	public Date getLostTime() {
 		return lostTime;

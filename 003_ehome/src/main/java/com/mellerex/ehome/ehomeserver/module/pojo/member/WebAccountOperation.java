@@ -66,7 +66,7 @@ public class WebAccountOperation implements Serializable {
 		this.operationIp = operationIp;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "OPERATION_TIME", length = 19)
 	public Date getOperationTime() {
 		return operationTime;

@@ -32,14 +32,13 @@ public class WebIdentifyingc implements Serializable {
 	private String identifyingIp;
 
 	/** 额外的条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
 	private String identifyingUid;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -48,6 +47,7 @@ public class WebIdentifyingc implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -84,7 +84,7 @@ public class WebIdentifyingc implements Serializable {
 		this.identifyingCode = identifyingCode;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "SEND_TIME", length = 19)
 	public Date getSendTime() {
 		return this.sendTime;
@@ -94,7 +94,7 @@ public class WebIdentifyingc implements Serializable {
 		this.sendTime = sendTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "INVALID_TIME", length = 19)
 	public Date getInvalidTime() {
 		return this.invalidTime;

@@ -41,12 +41,11 @@ public class WebUser implements Serializable {
 	private String createStaffId;
 
 	/** 额外的条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -55,6 +54,7 @@ public class WebUser implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -136,7 +136,7 @@ public class WebUser implements Serializable {
 		this.status = status;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_DATE", length = 19)
 	public Date getCreateDate() {
 		return createDate;

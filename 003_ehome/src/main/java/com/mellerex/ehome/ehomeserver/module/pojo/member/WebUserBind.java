@@ -90,7 +90,7 @@ public class WebUserBind implements Serializable {
 		this.status = status;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_DATE", length = 19)
 	public Date getCreateDate() {
 		return createDate;

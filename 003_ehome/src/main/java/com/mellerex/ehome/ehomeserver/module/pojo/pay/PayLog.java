@@ -99,7 +99,7 @@ public class PayLog implements Serializable {
 		this.staffCreate = staffCreate;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "GMT_CREATE", length = 19)
 	public Date getGmtCreate() {
 		return gmtCreate;

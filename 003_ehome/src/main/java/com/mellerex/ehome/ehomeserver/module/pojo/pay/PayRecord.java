@@ -108,7 +108,7 @@ public class PayRecord implements Serializable {
 		this.payAmount = payAmount;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "PAY_DATE", length = 19)
 	public Date getPayDate() {
 		return payDate;
@@ -208,7 +208,7 @@ public class PayRecord implements Serializable {
 		this.payReslutDesc = payReslutDesc;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "PAY_RESLUT_DATE", length = 19)
 	public Date getPayReslutDate() {
 		return payReslutDate;
@@ -227,7 +227,7 @@ public class PayRecord implements Serializable {
 		this.staffCreate = staffCreate;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "GMT_CREATE", length = 19)
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -246,7 +246,7 @@ public class PayRecord implements Serializable {
 		this.staffModified = staffModified;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "GMT_MODIFIED", length = 19)
 	public Date getGmtModified() {
 		return gmtModified;
