@@ -15,12 +15,11 @@ import javax.persistence.Transient;
 @Table(name = "activity_base_info")
 public class ActivityBaseInfo implements Serializable {
 
-    @Transient
     private String extraCondition;
 
-    @Transient
     private String orderCondition;
 
+    @Transient
     public String getExtraCondition() {
         return extraCondition;
     }
@@ -29,6 +28,7 @@ public class ActivityBaseInfo implements Serializable {
         this.extraCondition = extraCondition;
     }
 
+    @Transient
     public String getOrderCondition() {
         return orderCondition;
     }
@@ -62,7 +62,7 @@ public class ActivityBaseInfo implements Serializable {
 
     private Date beginTime;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "begin_time", length = 19)
     public Date getBeginTime() {
         return beginTime;
@@ -74,7 +74,7 @@ public class ActivityBaseInfo implements Serializable {
 
     private Date endTime;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "end_time", length = 19)
     public Date getEndTime() {
         return endTime;
@@ -196,7 +196,7 @@ public class ActivityBaseInfo implements Serializable {
 
     private Date publishDate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "publish_date", length = 19)
     public Date getPublishDate() {
         return publishDate;
@@ -252,7 +252,7 @@ public class ActivityBaseInfo implements Serializable {
 
     private Date gmtCreate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_create", length = 19)
     public Date getGmtCreate() {
         return gmtCreate;
@@ -275,7 +275,7 @@ public class ActivityBaseInfo implements Serializable {
 
     private Date gmtModified;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_modified", length = 19)
     public Date getGmtModified() {
         return gmtModified;

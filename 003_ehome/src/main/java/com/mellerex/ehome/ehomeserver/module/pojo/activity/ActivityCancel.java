@@ -151,7 +151,7 @@ public class ActivityCancel implements Serializable {
 
     private Date applyDate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "apply_date", length = 19)
     public Date getApplyDate() {
         return applyDate;
@@ -185,7 +185,7 @@ public class ActivityCancel implements Serializable {
 
     private Date gmtModify;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_modify", length = 19)
     public Date getGmtModify() {
         return gmtModify;

@@ -84,7 +84,7 @@ public class ActivityConsult implements Serializable {
 
     private Date consultDate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "consult_date", length = 19)
     public Date getConsultDate() {
         return consultDate;
@@ -118,7 +118,7 @@ public class ActivityConsult implements Serializable {
 
     private Date replyDate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "reply_date", length = 19)
     public Date getReplyDate() {
         return replyDate;

@@ -107,7 +107,7 @@ public class ActivityCost implements Serializable {
 
     private Date gmtCreate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_create", length = 19)
     public Date getGmtCreate() {
         return gmtCreate;
@@ -130,7 +130,7 @@ public class ActivityCost implements Serializable {
 
     private Date gmtModified;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_modified", length = 19)
     public Date getGmtModified() {
         return gmtModified;

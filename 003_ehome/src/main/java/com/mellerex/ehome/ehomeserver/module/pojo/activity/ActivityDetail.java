@@ -73,7 +73,7 @@ public class ActivityDetail implements Serializable {
 
     private Date gmtCreate;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_create", length = 19)
     public Date getGmtCreate() {
         return gmtCreate;
@@ -96,7 +96,7 @@ public class ActivityDetail implements Serializable {
 
     private Date gmtModified;
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "gmt_modified", length = 19)
     public Date getGmtModified() {
         return gmtModified;

@@ -16,12 +16,11 @@ import javax.persistence.Transient;
 @Table(name = "activity_enroll")
 public class ActivityEnroll implements Serializable {
 
-	@Transient
 	private String extraCondition;
 
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -30,6 +29,7 @@ public class ActivityEnroll implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -52,7 +52,7 @@ public class ActivityEnroll implements Serializable {
 
 	private Date enrollDate;
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "enroll_date", length = 19)
 	public Date getEnrollDate() {
 		return enrollDate;
@@ -152,7 +152,7 @@ public class ActivityEnroll implements Serializable {
 
 	private Date gmtCreate;
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -175,7 +175,7 @@ public class ActivityEnroll implements Serializable {
 
 	private Date gmtModified;
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_modified", length = 19)
 	public Date getGmtModified() {
 		return gmtModified;

@@ -44,19 +44,19 @@ public class ActivityEnrollDetail implements Serializable {
 
 	private Date gmtModified;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -148,7 +148,7 @@ public class ActivityEnrollDetail implements Serializable {
 		this.staffCreate = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return this.gmtCreate;
@@ -167,7 +167,7 @@ public class ActivityEnrollDetail implements Serializable {
 		this.staffModified = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_modified", length = 19)
 	public Date getGmtModified() {
 		return this.gmtModified;

@@ -39,19 +39,19 @@ public class ActivityForm implements Serializable {
 
 	private Date gmtCreate;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -143,7 +143,7 @@ public class ActivityForm implements Serializable {
 		this.staffCreate = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return this.gmtCreate;

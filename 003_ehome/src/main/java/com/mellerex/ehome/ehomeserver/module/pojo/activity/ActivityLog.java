@@ -42,19 +42,19 @@ public class ActivityLog implements Serializable {
 	
 	private Date gmtModified;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -137,7 +137,7 @@ public class ActivityLog implements Serializable {
 		this.staffCreate = staffCreate;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -156,7 +156,7 @@ public class ActivityLog implements Serializable {
 		this.staffModified = staffModified;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_modified", length = 19)
 	public Date getGmtModified() {
 		return gmtModified;

@@ -36,19 +36,19 @@ public class ActivityPayDetail implements Serializable {
 
 	private Date gmtCreate;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -122,7 +122,7 @@ public class ActivityPayDetail implements Serializable {
 		this.staffCreate = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return this.gmtCreate;

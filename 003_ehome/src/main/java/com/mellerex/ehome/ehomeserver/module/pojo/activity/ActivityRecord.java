@@ -50,19 +50,19 @@ public class ActivityRecord implements Serializable {
 
 	private Date gmtModified;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -181,7 +181,7 @@ public class ActivityRecord implements Serializable {
 		this.staffCreate = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return this.gmtCreate;
@@ -200,7 +200,7 @@ public class ActivityRecord implements Serializable {
 		this.staffModified = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_modified", length = 19)
 	public Date getGmtModified() {
 		return this.gmtModified;

@@ -29,19 +29,19 @@ public class ActivitySign implements Serializable {
 
 	private Date activitySignTime;
 	
-    @Transient
 	private String extraCondition;
 
-    @Transient
 	private String orderCondition;
 
 
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
 	public void setExtraCondition(String extraCondition) {
 		this.extraCondition = extraCondition;
 	}
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -88,7 +88,7 @@ public class ActivitySign implements Serializable {
 		this.activityId = value;
 	}
 
-    @Temporal(TemporalType.DATE)
+    @Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "activity_sign_time", length = 19)
 	public Date getActivitySignTime() {
 		return this.activitySignTime;

@@ -123,7 +123,7 @@ public class ActivityType implements Serializable {
 		this.staffCreate = staffCreate;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_create", length = 19)
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -142,7 +142,7 @@ public class ActivityType implements Serializable {
 		this.staffModified = staffModified;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "gmt_modified", length = 19)
 	public Date getGmtModified() {
 		return gmtModified;

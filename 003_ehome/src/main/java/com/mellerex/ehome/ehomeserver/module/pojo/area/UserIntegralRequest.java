@@ -44,14 +44,13 @@ public class UserIntegralRequest implements Serializable {
 	/**
 	 * 额外查询条件
 	 */
-	@Transient
 	private String extraCondition;
 	/**
 	 * 排序条件
 	 */
-	@Transient
 	private String orderCondition;
 	
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -60,6 +59,7 @@ public class UserIntegralRequest implements Serializable {
 		this.extraCondition = extraCondition;
 	}
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -119,7 +119,7 @@ public class UserIntegralRequest implements Serializable {
 		this.integralRuleCode = integralRuleCode;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_TIME", length = 19)
 	public Date getCreateTime() {
 		return createTime;
@@ -129,7 +129,7 @@ public class UserIntegralRequest implements Serializable {
 		this.createTime = createTime;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "MODIFY_TIME", length = 19)
 	public Date getModifyTime() {
 		return modifyTime;

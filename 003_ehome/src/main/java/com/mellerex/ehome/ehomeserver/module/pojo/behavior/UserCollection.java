@@ -35,15 +35,14 @@ public class UserCollection implements Serializable {
 	private String collectionUid;
 
 	/** 额外查询条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序条件 */
-	@Transient
 	private String orderCondition;
 
 	/**
 	 * 额外查询条件
 	 */
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -55,6 +54,7 @@ public class UserCollection implements Serializable {
 	/**
 	 * 排序条件
 	 */
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -109,7 +109,7 @@ public class UserCollection implements Serializable {
 		this.webUserId = webUserId;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "COLLECTION_TIME", length = 19)
 	public Date getCollectionTime() {
 		return collectionTime;

@@ -43,9 +43,9 @@ public class UserComment implements Serializable {
 	private String areaId;
 
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -100,7 +100,7 @@ public class UserComment implements Serializable {
 		this.commentText = commentText;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "COMMENT_TIME", length = 19)
 	public Date getCommentTime() {
 		return commentTime;
@@ -137,7 +137,7 @@ public class UserComment implements Serializable {
 		this.auditingStaffId = auditingStaffId;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "AUDITING_TIME", length = 19)
 	public Date getAuditingTime() {
 		return auditingTime;

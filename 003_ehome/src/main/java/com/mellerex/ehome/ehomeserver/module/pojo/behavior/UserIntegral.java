@@ -45,10 +45,8 @@ public class UserIntegral implements Serializable {
 	
 	private Date createTime;
 
-	@Transient
 	private String extraCondition;
 
-	@Transient
 	private String orderCondition;
 
 	/**
@@ -56,6 +54,7 @@ public class UserIntegral implements Serializable {
 	 * 
 	 * @return
 	 */
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -69,6 +68,7 @@ public class UserIntegral implements Serializable {
 	 * 
 	 * @return
 	 */
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -146,7 +146,7 @@ public class UserIntegral implements Serializable {
 		this.integralDesc = integralDesc;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_TIME", length = 19)
 	public Date getCreateTime() {
 		return createTime;

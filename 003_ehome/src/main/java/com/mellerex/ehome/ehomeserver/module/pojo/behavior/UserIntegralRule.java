@@ -57,10 +57,8 @@ public class UserIntegralRule implements Serializable {
 
 	private String modifyStraff;
 
-	@Transient
 	private String extraCondition;
 
-	@Transient
 	private String orderCondition;
 
 	/**
@@ -68,6 +66,7 @@ public class UserIntegralRule implements Serializable {
 	 * 
 	 * @return
 	 */
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -81,6 +80,7 @@ public class UserIntegralRule implements Serializable {
 	 * 
 	 * @return
 	 */
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -144,7 +144,7 @@ public class UserIntegralRule implements Serializable {
 		this.integralFrequency = integralFrequency;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATE_TIME", length = 19)
 	public Date getCreateTime() {
 		return createTime;
@@ -163,7 +163,7 @@ public class UserIntegralRule implements Serializable {
 		this.createStraff = createStraff;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "MODIFY_TIME", length = 19)
 	public Date getModifyTime() {
 		return modifyTime;

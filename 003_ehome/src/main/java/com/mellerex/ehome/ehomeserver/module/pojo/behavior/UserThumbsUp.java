@@ -34,13 +34,12 @@ public class UserThumbsUp  implements Serializable{
 	private String browser;
 
 	/** 额外查询条件 */
-	@Transient
 	private String extraCondition;
 	/** 排序条件 */
-	@Transient
 	private String orderCondition;
 	
 	
+	@Transient
 	public String getExtraCondition() {
 		return extraCondition;
 	}
@@ -49,6 +48,7 @@ public class UserThumbsUp  implements Serializable{
 		this.extraCondition = extraCondition;
 	}
 	
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
@@ -108,7 +108,7 @@ public class UserThumbsUp  implements Serializable{
 		this.thumbsupIp = thumbsupIp;
 	}
 
-	@Temporal(TemporalType.DATE)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "THUMBSUP_TIME", length = 19)
 	public Date getThumbsupTime() {
 		return thumbsupTime;

@@ -26,9 +26,9 @@ public class UserLevel implements Serializable {
 	private String levelStatus;
 
 	/** 排序字段 */
-	@Transient
 	private String orderCondition;
 
+	@Transient
 	public String getOrderCondition() {
 		return orderCondition;
 	}
