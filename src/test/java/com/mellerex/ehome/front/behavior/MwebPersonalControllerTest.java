@@ -52,6 +52,13 @@ public class MwebPersonalControllerTest extends BehaviorTestBase {
 	}
 
 	@Test
+	public void pointsPageOfTheTopLevelHasNoNextLevel() throws Exception {
+		MockHttpSession session = login("behav_pu7");
+		jdbcTemplate.update("update web_account set INTEGRAL_CUMULATIVE=100000 where WEB_USER_ID='behav_pu7'");
+		mvc.perform(get("/personal/ShowIntegral").session(session)).andExpect(request().attribute("nextlevelvalue", 0));
+	}
+
+	@Test
 	public void profileShowsAndChangesNickNameAndSex() throws Exception {
 		MockHttpSession session = login("behav_pu3");
 		jdbcTemplate.update("update web_user set SEX='2' where WEB_USER_ID='behav_pu3'");

@@ -136,6 +136,14 @@ public class InfoControllerTest extends WebTestBase {
 	}
 
 	@Test
+	public void httpsBackgroundImagesAreRewrittenToo() throws Exception {
+		jdbcTemplate.update("delete from im_info_content where INFO_ID='ctl_info_bg'");
+		jdbcTemplate.update("insert into im_info_content (INFO_ID, INFO_CONTENT) values ('ctl_info_bg', '<section style=\"background-image: url(https://mmbiz.qpic.cn/bg1.jpg);\">x</section>')");
+		mvc.perform(get("/info/getInfoContent").param("infoId", "ctl_info_bg"))
+				.andExpect(jsonPath("$.data.content", containsString("/common/file/show?filePath=http://mmbiz.qpic.cn/bg1.jpg)")));
+	}
+
+	@Test
 	public void reporterPageCountsPublishedArticles() throws Exception {
 		mvc.perform(get("/reporter/getReporterInfo").param("reporterId", "info_rep1")).andExpect(jsonPath("$.data.articleNumber").value(2))
 				.andExpect(jsonPath("$.data.followerNumber").value(7)).andExpect(jsonPath("$.data.name").value("张记者"));

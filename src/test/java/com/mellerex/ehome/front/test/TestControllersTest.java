@@ -118,10 +118,24 @@ public class TestControllersTest extends WebTestBase {
 	@Test
 	public void test2RoundTripsTheSessionUserAndToken() throws Exception {
 		MockHttpSession session = login("area_t_token");
-		session.setAttribute("UserTookenExt", new UserTookenExt());
+		UserTookenExt tooken = new UserTookenExt();
+		tooken.setTooken("area_t_tooken1");
+		session.setAttribute("UserTookenExt", tooken);
 		mvc.perform(get("/test2").session(session)).andExpect(content().string(containsString("{")));
+		assertEquals("area_t_token", ((WebUserExt) session.getAttribute("WebUser")).getWebUserId());
 		try (ShardedJedis jedis = pool.getResource()) {
-			assertTrue(jedis.get("13246574897979").contains("13246574897979"));
+			assertTrue(jedis.get("area_t_tooken1").contains("area_t_tooken1"));
 		}
+	}
+
+	@Test
+	public void test2GivesTheRedisConnectionBackWhenTheSessionHasNoToken() throws Exception {
+		int active = pool.getNumActive();
+		try {
+			mvc.perform(get("/test2").session(login("area_t_notoken")));
+		} catch (Exception e) {
+			// 会话里没有令牌，请求失败
+		}
+		assertEquals(active, pool.getNumActive());
 	}
 }

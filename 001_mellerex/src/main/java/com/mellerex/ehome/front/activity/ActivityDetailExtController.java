@@ -182,6 +182,7 @@ public class ActivityDetailExtController {
         }catch(Exception e){
             result.setResultReason("系统繁忙，请稍后再试");
             result.setResultCode("-1");
+            return result;
         }
         
         result.setResultCode("Success");
@@ -220,6 +221,7 @@ public class ActivityDetailExtController {
         }catch(Exception e){
             result.setResultReason("系统繁忙，请稍后再试");
             result.setResultCode("-1");
+            return result;
         }
         result.setResultCode("Success");
         result.setResultReason("取消收藏成功");

@@ -292,6 +292,7 @@ public class MwebActivityController {
 			}
 		} catch (NumberFormatException e1) {
 			log.error(e1.getMessage());
+			return new ModelAndView("ERROR");
 		}
 		if (!bean.getWebUserId().equals(user.getWebUserId())) {
 			return new ModelAndView("ERROR");

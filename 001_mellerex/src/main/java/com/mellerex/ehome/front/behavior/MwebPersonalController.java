@@ -128,7 +128,7 @@ public class MwebPersonalController {
 	    		break;
 	    	}
 	    }
-	    Integer nextlevelvalue=nextlevel.getLevelIntegral()-account.getIntegralCumulative();
+	    Integer nextlevelvalue=nextlevel==null?0:nextlevel.getLevelIntegral()-account.getIntegralCumulative();
 	    request.setAttribute("nextlevelvalue", nextlevelvalue);
 		request.setAttribute("account", account);
 		return new ModelAndView("mine/personal-integral");

@@ -19,6 +19,7 @@ import com.poson.common.util2.StringUtil;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -335,9 +336,8 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 				sb.append("\n");
 			}
 		}else if(o.getClass().isArray()){
-			Object[] array = (Object[])o;
-			for(int i=0;i<array.length;i++){
-				sb.append(getFieldValue(array[i]));
+			for(int i=0;i<Array.getLength(o);i++){
+				sb.append(getFieldValue(Array.get(o, i)));
 				sb.append("\n");
 			}
 		}else{

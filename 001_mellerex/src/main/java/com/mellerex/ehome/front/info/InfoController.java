@@ -133,7 +133,7 @@ public class InfoController {
 		} catch (Exception e) {
 			mav.addObject("resultCode", "500");
 			mav.setViewName("/errors/error");
-			
+			return mav;
 		}
 		mav.addObject("resultCode", "200");
 		return mav;
@@ -326,7 +326,7 @@ public class InfoController {
 	    	String url_src = "";
 	    	String url_src_new = "";
 	    	String urlstr =  mbackimg.group();
-	    	int httpIndex = urlstr.indexOf("http:");
+	    	int httpIndex = urlstr.indexOf("http:") >= 0 ? urlstr.indexOf("http:") : urlstr.indexOf("https:");
 	    	//不含http地址的背景图片不处理
 	    	if(httpIndex < 0){
 	    		continue;

@@ -38,10 +38,13 @@ public class LiveServerController {
 		String ip=configMap.get("ip");
 		String port=configMap.get("port");
 		//获得直播对应的服务号
-		String serverName=map.get(liveId); 
-		if(serverName==null){
-			serverName=liveManageService.createLive(liveId);
-			map.put(liveId,serverName);
+		String serverName;
+		synchronized(map){
+			serverName=map.get(liveId); 
+			if(serverName==null){
+				serverName=liveManageService.createLive(liveId);
+				map.put(liveId,serverName);
+			}
 		}
 		
 		return ServerResult.ok("http://"+ip+":"+port+"/"+serverName);

@@ -43,24 +43,26 @@ public class TestController {
 		AjaxResult<WebUserExt> result = new AjaxResult<WebUserExt>();
 		ShardedJedis shardedJedis =null;
 		shardedJedis = shardedJedisPool.getResource();
-		WebUserExt bean = (WebUserExt) request.getSession().getAttribute("WebUser");
-		
-		String id = UUID.randomUUID().toString();
-		
-		System.out.println(id);
-		bean.setWebUserId(id);
-		System.out.println(shardedJedis.set(id,JSONObject.fromObject(bean).toString()));
-		shardedJedis.get(id);
-		String sss = shardedJedis.get(id);
-		JSONObject json = JSONObject.fromObject(sss);
-		WebUserExt sadsda =(WebUserExt) JSONObject.toBean(json,WebUserExt.class);
-		
-		UserTookenExt tooken = (UserTookenExt)request.getSession().getAttribute("UserTookenExt");
-		tooken.setTooken("13246574897979");
-		
-		System.out.println(shardedJedis.set("13246574897979",JSONObject.fromObject(tooken).toString()));
-		String sssas = shardedJedis.get("13246574897979");
-		shardedJedis.close();
+		String sssas;
+		try {
+			WebUserExt bean = (WebUserExt) request.getSession().getAttribute("WebUser");
+			
+			String id = UUID.randomUUID().toString();
+			
+			System.out.println(id);
+			System.out.println(shardedJedis.set(id,JSONObject.fromObject(bean).toString()));
+			shardedJedis.get(id);
+			String sss = shardedJedis.get(id);
+			JSONObject json = JSONObject.fromObject(sss);
+			WebUserExt sadsda =(WebUserExt) JSONObject.toBean(json,WebUserExt.class);
+			
+			UserTookenExt tooken = (UserTookenExt)request.getSession().getAttribute("UserTookenExt");
+			
+			System.out.println(shardedJedis.set(tooken.getTooken(),JSONObject.fromObject(tooken).toString()));
+			sssas = shardedJedis.get(tooken.getTooken());
+		} finally {
+			shardedJedis.close();
+		}
 		
 		UserTookenExt adad =(UserTookenExt) JSONObject.toBean(JSONObject.fromObject(sssas),UserTookenExt.class);
 		

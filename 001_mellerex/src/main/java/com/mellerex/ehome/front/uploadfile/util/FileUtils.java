@@ -29,7 +29,7 @@ public class FileUtils {
 	public static String getFilePath(CommonsMultipartFile uploadFile,
 			String remoteFath, InputStream in) {
 		String filename = uploadFile.getFileItem().getName();
-		filename = filename.substring(filename.lastIndexOf("."));
+		filename = filename.lastIndexOf(".") >= 0 ? filename.substring(filename.lastIndexOf(".")) : "";
 		String newName = UUID.randomUUID().toString() + filename;
 	
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
