@@ -232,6 +232,16 @@ public class LoginControllerTest extends WebTestBase {
 	}
 
 	@Test
+	public void logoutWithNoTokenInTheSessionStillClearsTheCookie() throws Exception {
+		member("13610000091");
+		MockHttpSession session = new MockHttpSession();
+		Cookie tooken = login("13610000091", "pwd123", session).getResponse().getCookie("Tooken");
+		session.removeAttribute("UserTookenExt");
+		MvcResult r = mvc.perform(req("/login/loginOut", session).cookie(tooken)).andExpect(redirectedUrl("/index")).andReturn();
+		assertEquals(0, r.getResponse().getCookie("Tooken").getMaxAge());
+	}
+
+	@Test
 	public void callBackBounces() throws Exception {
 		MockHttpSession session = new MockHttpSession();
 		mvc.perform(req("/login/callBack", session)).andExpect(redirectedUrl("/index"));

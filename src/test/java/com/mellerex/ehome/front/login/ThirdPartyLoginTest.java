@@ -112,6 +112,14 @@ public class ThirdPartyLoginTest extends WebTestBase {
 				"select count(*) from user_login_history where WEB_USER_ID=? and LOGIN_TYPE='QQ'", Integer.class, id));
 	}
 
+	/** 平台不认授权码（如用户取消授权）：不带空身份去注册 */
+	@Test
+	public void qqCodeRefusedByThePlatformGoesNoFurther() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(req("/Login/qq/toQQLogin", session));
+		assertEquals("/common/505.html", callback("/Login/qq/qqLogin", "", session, "qqstate"));
+	}
+
 	@Test
 	public void weiBoNewUserIsSentToRegisterAndABoundOneLogsIn() throws Exception {
 		MockHttpSession session = new MockHttpSession();

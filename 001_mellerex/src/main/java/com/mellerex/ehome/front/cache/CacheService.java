@@ -164,6 +164,8 @@ public class CacheService {
 									// 更新令牌
 									userTookenExtService.update(tooken);
 									clicentooken.setMaxAge(3600 * 24 * 7);
+									clicentooken.setPath("/ehome-front-web");
+									response.addCookie(clicentooken);
 									// 更新缓存
 									redisCacheService.SaveTookenUser(tooken,
 											user);
@@ -263,18 +265,21 @@ public class CacheService {
 				ConstantParam.Session_UserTookenExt, null);
 		// 获取Cookie
 		Cookie[] list = request.getCookies();
-		tooken.setTookenStatus("1");
-		// 退出登录，将token设置不可再用
-		try {
-			userTookenExtService.update(tooken);
-		} catch (Exception e) {
-			log.error(e);
-		}
-		// 缓存中删除
-		try {
-			redisCacheService.deleteTookenUser(tooken, user);
-		} catch (Exception e) {
-			log.error(e);
+		// session中没有令牌时只清除cookie
+		if (tooken != null) {
+			tooken.setTookenStatus("1");
+			// 退出登录，将token设置不可再用
+			try {
+				userTookenExtService.update(tooken);
+			} catch (Exception e) {
+				log.error(e);
+			}
+			// 缓存中删除
+			try {
+				redisCacheService.deleteTookenUser(tooken, user);
+			} catch (Exception e) {
+				log.error(e);
+			}
 		}
 		if (list != null) {
 

@@ -70,7 +70,13 @@ public class QQLoginController {
 				return new ModelAndView("redirect:/common/505.html"); 
 			}
 			String access_token = getQQAtooken(code,state,request);
+			if(access_token==null){
+				return new ModelAndView("redirect:/common/505.html");
+			}
 			String opneid = getOpenid(access_token);
+			if(opneid==null){
+				return new ModelAndView("redirect:/common/505.html");
+			}
 			Map<String,Object> param= RequestUtil.getThridMap(request);
 			WebUserExt user = webUserExtService.getUserByThridOpneid(opneid,param,"QQ");
 			String HeadUrl = paramconstantutil.getParam("DEFAULT_HEAD_URL");

@@ -1,7 +1,6 @@
 package com.mellerex.ehome.front.login.util;
 
 import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -21,6 +20,8 @@ public class ParamSourceUtil {
 	private static String default_config = "/ThirdAppPath.properties";
 
 	private static Properties config;
+	//运行时设置的值（context.path 等），重新加载后保留
+	private static Properties runtime=new Properties();
 	
 	private static Logger log=Logger.getLogger(ParamSourceUtil.class);
 	//加载时间
@@ -36,16 +37,20 @@ public class ParamSourceUtil {
 	private static Properties getConfig() {
 		if(reload()){
 			lastLoadTime = System.currentTimeMillis();
-			config=new Properties();
+			//载入到新的对象，载入完成后再替换，其他线程在此期间仍读旧配置
+			Properties props=new Properties();
 			
 			InputStream is=null;
 			try {
 				URL url=ParamSourceUtil.class.getResource(default_config);
-				is=new BufferedInputStream(new FileInputStream(url.getFile()));
-				config.load(is);
+				is=new BufferedInputStream(url.openStream());
+				props.load(is);
+				props.putAll(runtime);
+				config=props;
 				reLoadTime=getLongProperty("reLoadTime", 1*60000);				
 			}catch (Exception e) {
 				log.error(e.getMessage(), e);
+				if(config==null) config=props;
 			}finally{
 				try { if(is!=null) is.close(); }catch (IOException e) { }
 			}
@@ -170,6 +175,7 @@ public class ParamSourceUtil {
 	 */
 	public static void  setContextRealPath(String path)
 	{
+		runtime.setProperty("context.realPath", path);
 		getConfig().setProperty("context.realPath", path);
 	}
 	
@@ -179,6 +185,7 @@ public class ParamSourceUtil {
 	 */
 	public static void  setContextPath(String path)
 	{
+		runtime.setProperty("context.path", path);
 		getConfig().setProperty("context.path", path);
 	}
 	

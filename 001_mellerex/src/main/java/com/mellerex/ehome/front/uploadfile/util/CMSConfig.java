@@ -1,7 +1,6 @@
 package com.mellerex.ehome.front.uploadfile.util;
 
 import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -18,6 +17,8 @@ public class CMSConfig {
     private static String default_config="/context.properties";
     /****配置***/
     private static Properties config;
+    /****运行时设置的配置（context.path 等），重新载入后保留***/
+    private static Properties runtime=new Properties();
     private static Logger log=Logger.getLogger(CMSConfig.class);  
     private static long lastLoadTime;
     private static long reLoadTime=60000;
@@ -28,15 +29,20 @@ public class CMSConfig {
     private static Properties getConfig(){
         if(reload()){
             lastLoadTime=System.currentTimeMillis();
-            config=new Properties();
+            //载入到新的对象，载入完成后再替换，其他线程在此期间仍读旧配置
+            Properties props=new Properties();
             InputStream is=null;
             try{
                 URL  url=CMSConfig.class.getResource(default_config);
-                is=new BufferedInputStream(new FileInputStream(url.getFile()));
-                config.load(is);
+                is=new BufferedInputStream(url.openStream());
+                props.load(is);
+                props.putAll(runtime);
+                config=props;
                 reLoadTime=getLongProperty("reLoadTime", 60000);
             }catch(Exception e){
                 log.error(e.getMessage(),e);
+                if(config==null)
+                    config=props;
             }finally{
                 try {
                     if(is!=null)
@@ -193,6 +199,7 @@ public class CMSConfig {
      * @param path
      */
     public static  void setContextRealPath(String path){
+        runtime.setProperty("context.realPath", path);
         getConfig().setProperty("context.realPath", path);
     }
     /**
@@ -200,6 +207,7 @@ public class CMSConfig {
      * @param path
      */
     public static  void setContextPath(String path){
+        runtime.setProperty("context.path", path);
         getConfig().setProperty("context.path", path);
     }
     /***
