@@ -16,7 +16,7 @@ import org.springframework.web.filter.CharacterEncodingFilter;
  * 测试基类：按 web.xml 的两层 Spring 配置启动整个程序，经 MockMvc 发请求
  */
 @RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration("001_mellerex/src/main/webapp")
+@WebAppConfiguration("src/main/webapp")
 @ContextHierarchy({ @ContextConfiguration("classpath:applicationContext.xml"),
 		@ContextConfiguration("classpath:spring-mvc.xml") })
 public abstract class WebTestBase {
