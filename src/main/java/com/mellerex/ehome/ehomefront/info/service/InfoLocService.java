@@ -10,7 +10,7 @@ import com.mellerex.khala.common.model.PageConfig;
  */
 public interface InfoLocService {
 
-    AjaxResult<ImInfoSearchVo> getInfoList(PageConfig pageConfig, String typename, String itemid);
+    AjaxResult<ImInfoSearchVo> getInfoList(PageConfig pageConfig, String areaId, String type);
 
-    ServerResult getLoopList(String tmplId, String locId);
+    ServerResult getLoopList(String areaId, String type);
 }

@@ -9,6 +9,6 @@ import com.mellerex.ehome.microwebsite.pojoext.informat.ImInfoSearchVo;
  */
 public interface SearchService {
 
-    AjaxResult<ImInfoSearchVo> queryInfo(SearchObj searchObj, Integer pageNo, Integer pageSize, String tmplId, String userId) throws Exception;
+    AjaxResult<ImInfoSearchVo> queryInfo(SearchObj searchObj, Integer pageNo, Integer pageSize, String tagId, String areaId) throws Exception;
 
 }

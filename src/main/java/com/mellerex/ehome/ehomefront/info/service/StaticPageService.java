@@ -4,6 +4,6 @@ import com.mellerex.ehome.front.common.AjaxResult;
 
 public interface StaticPageService {
 
-    AjaxResult genItemHtml(String itemId) throws Exception;
+    AjaxResult genItemHtml(String infoId) throws Exception;
 
 }

@@ -10,9 +10,9 @@ import org.springframework.web.servlet.ModelAndView;
 
 public interface LiveService {
 
-    ServerResult operationRemind(Integer liveId, String userId,String dmUrl);
+    ServerResult operationRemind(Integer liveId, String operate, String userId);
 
-    ServerResult getLiveList(PageConfig config);
+    ServerResult getLiveList(PageConfig pageConfig);
 
     ServerResult thumpUpAddOne(Integer liveId);
 

@@ -9,11 +9,11 @@ import com.mellerex.ehome.microwebsite.pojoext.informat.ImLoopVo;
 import com.mellerex.khala.common.model.PageConfig;
 
 public interface IActivityIndexService {
-	AjaxResult<ImLoopVo> getActivityLoop(String tmplId, PageConfig pageConfig);
+	AjaxResult<ImLoopVo> getActivityLoop(String areaId, PageConfig pageConfig);
 
-	AjaxResult<ActivityBaseInfoVO> getActivityByType(Long typeId, String keyWord, PageConfig pageConfig);
+	AjaxResult<ActivityBaseInfoVO> getActivityByType(Long typeId, String areaId, PageConfig pageConfig);
 
-	AjaxResult<ActivityBaseInfoVO> getActivityList(PageConfig pageConfig, String customId, String zanFlag);
+	AjaxResult<ActivityBaseInfoVO> getActivityList(PageConfig pageConfig, String areaId, String type);
 
 	AjaxResult<ActivityType> getActivityType();
 

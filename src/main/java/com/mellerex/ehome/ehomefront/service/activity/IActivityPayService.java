@@ -7,11 +7,11 @@ import java.util.Map;
 public interface IActivityPayService {
     
    
-	ServerResult getPayInfo(Long activityId, String userId);
+	ServerResult getPayInfo(Long enrollId, String userId);
 
-	ServerResult cancelPay(Long orderId, String userId);
+	ServerResult cancelPay(Long payId, String userId);
 
-	ServerResult getPrePayParam(Long orderId, String payType, String userId)
+	ServerResult getPrePayParam(Long enrollId, String userId, String ip)
 			throws Exception;
 
 	Boolean callBakValidate(Map<String, String> requestParams)
