@@ -12,10 +12,10 @@ public class AutoProxyCreator extends AbstractAutoProxyCreator {
 	// 只为含有@LogMethod方法的bean创建代理
 	@Override
 	protected Object[] getAdvicesAndAdvisorsForBean(Class<?> beanClass, String beanName, TargetSource customTargetSource) throws BeansException {
-		Method[] method = getOrgClass(beanClass).getMethods();
-		if (method != null) {
-			for (int i = 0; i < method.length; i++) {
-				LogMethod logMethod = method[i].getAnnotation(LogMethod.class);
+		Method[] methods = getOrgClass(beanClass).getMethods();
+		if (methods != null) {
+			for (int i = 0; i < methods.length; i++) {
+				LogMethod logMethod = methods[i].getAnnotation(LogMethod.class);
 				if (logMethod != null) {
 					return PROXY_WITHOUT_ADDITIONAL_INTERCEPTORS;
 				}

@@ -21,12 +21,12 @@ public class ThridUser {
         this.thridType = thridType;
     }
 
-    public ThridUser(SnsapiUserinfo User) {
-        this.nickname = User.getNickname();
-        this.headUrl = User.getHeadimgurl();
-        this.sex = User.getSex();
-        this.id = User.getOpenid();
-        this.unionid = User.getUnionid();
+    public ThridUser(SnsapiUserinfo user) {
+        this.nickname = user.getNickname();
+        this.headUrl = user.getHeadimgurl();
+        this.sex = user.getSex();
+        this.id = user.getOpenid();
+        this.unionid = user.getUnionid();
         if ("1".equals(sex)) {
             sexName = "男";
         } else if ("2".equals(sex)) {
@@ -37,14 +37,14 @@ public class ThridUser {
 
     }
 
-    public ThridUser(QQUserInfo User) {
-        this.nickname = User.getNickname();
-        this.headUrl = User.getFigureurl_qq_1();
-        this.id = User.getId();
-        if ("男".equals(User.getGender())) {
+    public ThridUser(QQUserInfo user) {
+        this.nickname = user.getNickname();
+        this.headUrl = user.getFigureurl_qq_1();
+        this.id = user.getId();
+        if ("男".equals(user.getGender())) {
             sexName = "男";
             sex = "1";
-        } else if ("女".equals(User.getGender())) {
+        } else if ("女".equals(user.getGender())) {
             sexName = "女";
             sex = "2";
         } else {
@@ -54,14 +54,14 @@ public class ThridUser {
 
     }
 
-    public ThridUser(WeiBoUser User) {
-        this.nickname = User.getScreen_name();
-        this.headUrl = User.getProfile_image_url();
-        this.id = User.getId();
-        if ("m".equals(User.getGender())) {
+    public ThridUser(WeiBoUser user) {
+        this.nickname = user.getScreen_name();
+        this.headUrl = user.getProfile_image_url();
+        this.id = user.getId();
+        if ("m".equals(user.getGender())) {
             sexName = "男";
             sex = "1";
-        } else if ("f".equals(User.getGender())) {
+        } else if ("f".equals(user.getGender())) {
             sexName = "女";
             sex = "2";
         } else {
