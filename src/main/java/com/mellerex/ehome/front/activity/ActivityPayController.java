@@ -85,7 +85,7 @@ public class ActivityPayController {
 		}  
 		instream.close();
 		Map<String, String> map = WXPayUtil.xmlToMap(sb.toString("UTF-8"));
-		if(activityPayServiceImpl.callBakValidate(map)){
+		if(activityPayServiceImpl.callBackValidate(map)){
 			Map<String, String> xml = new HashMap<String, String>();  
 		    xml.put("return_code", "SUCCESS");  
 		    xml.put("return_msg", "OK");

@@ -235,7 +235,7 @@ public class InfoController {
 		try {
 			DubboResult<ImInfo> recommImInfoList = infoExtService.selectRecommsByInfoId(infoId);
 			if(recommImInfoList != null){
-				List<ImInfoSearchVo> resulInfo = new  ArrayList<ImInfoSearchVo>(); 
+				List<ImInfoSearchVo> resultInfo = new  ArrayList<ImInfoSearchVo>(); 
 				PageConfig pageConfig = new PageConfig();
 				pageConfig.setPageSize(99999);
 				for (ImInfo imInfo : recommImInfoList.getResulstList()) {
@@ -270,9 +270,9 @@ public class InfoController {
 					ImCollect collect = collectServiceExt.getByObjId(infoVo.getInfoId());
 					infoVo.setReadNumber(collect.getReadNumber());
 
-					resulInfo.add(infoVo);
+					resultInfo.add(infoVo);
 				}
-				result.setData(resulInfo);
+				result.setData(resultInfo);
 			}
 			result.setStatus(200);
 		} catch (Exception e) {

@@ -124,7 +124,7 @@ public class ReporterController{
 		//根据reporter表的staffId获取文章列表
 		DubboResult<ImInfoSearchVo> list=infoExtService.selectImInfoByReposterId(reporter.getStaffId(),pageConfig);
 		
-		List<ImInfoSearchVo> resulInfo=new ArrayList<ImInfoSearchVo>();
+		List<ImInfoSearchVo> resultInfo=new ArrayList<ImInfoSearchVo>();
 		for (ImInfoSearchVo infoVo : list.getResulstList()) {
 			
 			ImCollect collect=collectServiceExt.getByObjId(infoVo.getInfoId());
@@ -142,7 +142,7 @@ public class ReporterController{
 				}
 				
 			}
-			resulInfo.add(infoVo);
+			resultInfo.add(infoVo);
 		}
 		
 		

@@ -101,7 +101,7 @@ public class TagController {
 			DubboResult<ImInfoSearchVo> list=infoExtService.selectImInfoByTagIds(tagIds, pageConfig);
 			result.setTotal(list.getPageConfig().getRowCount());
 			
-			List<ImInfoSearchVo> resulInfo=new ArrayList<ImInfoSearchVo>();
+			List<ImInfoSearchVo> resultInfo=new ArrayList<ImInfoSearchVo>();
 			for (ImInfoSearchVo infoVo : list.getResulstList()) {
 				//获取记者
 				ImReporter imReporter = new ImReporter();
@@ -143,13 +143,13 @@ public class TagController {
 					}
 				}
 				
-				resulInfo.add(infoVo);
+				resultInfo.add(infoVo);
 			}
 			
 			
-			Collections.sort(resulInfo);
+			Collections.sort(resultInfo);
 			
-			result.setRows(resulInfo);
+			result.setRows(resultInfo);
 			result.setResultReason("成功");
 			result.setResultCode("Success");
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ public interface IActivityPayService {
 	ServerResult getPrePayParam(Long enrollId, String userId, String ip)
 			throws Exception;
 
-	Boolean callBakValidate(Map<String, String> requestParams)
+	Boolean callBackValidate(Map<String, String> requestParams)
 			throws Exception;
 
 }

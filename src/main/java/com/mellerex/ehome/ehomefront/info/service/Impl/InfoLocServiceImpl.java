@@ -84,7 +84,7 @@ public class InfoLocServiceImpl implements InfoLocService {
 					linkList.addFirst(vo);
 				}
 			}
-			List<ImInfoSearchVo> resulInfo = new ArrayList<ImInfoSearchVo>();
+			List<ImInfoSearchVo> resultInfo = new ArrayList<ImInfoSearchVo>();
 			for (ImInfoSearchVo infoVo : linkList){
 				
 				ImReporter imReporter = new ImReporter();
@@ -123,10 +123,10 @@ public class InfoLocServiceImpl implements InfoLocService {
 			    		break;
 			    	}
 			    }
-			    resulInfo.add(infoVo);
+			    resultInfo.add(infoVo);
 			}
 			
-			result.setRows(resulInfo);
+			result.setRows(resultInfo);
 			result.setTotal(pageConfig.getRowCount());
 			result.setResultReason("成功");
 			result.setResultCode("Success");

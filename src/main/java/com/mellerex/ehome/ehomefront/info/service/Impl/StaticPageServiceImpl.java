@@ -29,7 +29,7 @@ public class StaticPageServiceImpl implements StaticPageService {
 	IImInfoService infoService;
 	@Override
 	public AjaxResult genItemHtml(String infoId) throws Exception {
-		ImInfo info = (ImInfo) infoService.get(infoId);
+		ImInfo info = infoService.get(infoId);
 		Configuration configuration = freeMarkerConfigurer.getConfiguration();
 		Template template = configuration.getTemplate("detail.ftl");
 		Map<String, Object> root =new HashMap<>();

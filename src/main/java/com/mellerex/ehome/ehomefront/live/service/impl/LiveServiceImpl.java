@@ -9,7 +9,6 @@ import com.mellerex.ehome.ehomeserver.module.service.ILiveChatRecordService;
 import com.mellerex.ehome.front.common.RequestUtil;
 import com.mellerex.ehome.microwebsite.help.DubboResult;
 import com.mellerex.ehome.microwebsite.help.ServerResult;
-import com.mellerex.ehome.microwebsite.pojoext.live.TbVmVideoVo;
 import com.mellerex.ehome.microwebsite.pojoext.login.WebUserExt;
 import com.mellerex.ehome.microwebsite.serviceext.live.LiveRemindExtService;
 import com.mellerex.ehome.microwebsite.serviceext.live.LiveReviewExtService;
@@ -60,8 +59,7 @@ public class LiveServiceImpl implements LiveService {
 
 	@Override
 	public ServerResult getLiveList(PageConfig pageConfig) {
-		DubboResult<TbVmVideoVo> list = vmVideoExtService.getLiveList(pageConfig);
-		return ServerResult.ok(list);
+		return ServerResult.ok(vmVideoExtService.getLiveList(pageConfig));
 	}
 
 
@@ -84,10 +82,10 @@ public class LiveServiceImpl implements LiveService {
 			mav.addObject("remindState",result.getData());
 		}
 		request.setAttribute("path", request.getContextPath());
-		ServerResult viewName = vmVideoExtService.showVmVideo(id);
-		if (viewName!=null) {
+		ServerResult vmVideoResult = vmVideoExtService.showVmVideo(id);
+		if (vmVideoResult!=null) {
 
-			mav.addObject("vmVideo",viewName.getData());
+			mav.addObject("vmVideo",vmVideoResult.getData());
 		}
 		mav.addObject("liveId",liveId);
 		mav.setViewName("/live/zhibo-detail");
@@ -110,7 +108,7 @@ public class LiveServiceImpl implements LiveService {
 		ImInfo imInfo = null;
 		List<ImInfo> list = new ArrayList<ImInfo>();
 		for (LiveReview ele : result) {
-			imInfo = (ImInfo) infoService.get(ele.getInfoId());
+			imInfo = infoService.get(ele.getInfoId());
 			if (imInfo != null) {
 				list.add(imInfo);
 			}

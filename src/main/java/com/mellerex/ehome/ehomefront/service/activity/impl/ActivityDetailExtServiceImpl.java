@@ -164,12 +164,12 @@ public class ActivityDetailExtServiceImpl implements IActivityDetailExtService {
      */
     @Override
     public Integer getTotalCountActivityDetailByTypeId(String sqlMapId ,ActivityBaseInfoExt activityBaseInfoExt,PageConfig pageConfig) {
-        DubboResult<ActivityBaseInfoExt> list1 =this.activityBaseInfoDetailExtService.getTotalCountActivityDetailByTypeId("selectTotalCountActivityDetailByTypeId",activityBaseInfoExt,pageConfig);
-        if(list1 == null || "".equals(list1) || list1.getResulstList() == null || list1.getResulstList().size() <= 0){
+        DubboResult<ActivityBaseInfoExt> totalResult =this.activityBaseInfoDetailExtService.getTotalCountActivityDetailByTypeId("selectTotalCountActivityDetailByTypeId",activityBaseInfoExt,pageConfig);
+        if(totalResult == null || "".equals(totalResult) || totalResult.getResulstList() == null || totalResult.getResulstList().size() <= 0){
             return total;
         }
 
-        return list1.getResulstList().get(0).getTotalCount();
+        return totalResult.getResulstList().get(0).getTotalCount();
     }
 
 }

@@ -137,10 +137,10 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
                 vo.setCostNumber(cost.getCostNumber().divide(new BigDecimal(100)));
             }
         }
-        List<ActivityBaseInfoVO> fianlList = encapsulationBean(linkList);
+        List<ActivityBaseInfoVO> finalList = encapsulationBean(linkList);
 
         result.setTotal(pageConfig.getRowCount());
-        result.setRows(fianlList);
+        result.setRows(finalList);
         result.setResultReason("成功");
         result.setResultCode("Success");
         return result;
@@ -176,7 +176,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
             // 地市编码的展示
             String areaId = info.getAreaId();
             if (areaId!=null && areaId.length()>0) {
-                AreaExt area = (AreaExt) areaExtServiceImpl.get(areaId);
+                AreaExt area = areaExtServiceImpl.get(areaId);
                 vo.setAreaShow(area.getAreaName());
             }
             resultList.add(vo);
@@ -231,7 +231,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
                 ActivityBaseInfoVO vo = new ActivityBaseInfoVO();
                 String id = top.getAreaId();
                 if (id!=null && id.length()>0) {
-                    Area area = (Area) areaService.get(id);
+                    Area area = areaService.get(id);
                     vo.setAreaShow(area.getAreaName());
                 }
                 BeanUtils.copyProperties(activityBaseInfo, vo);
@@ -251,7 +251,7 @@ public class ActivityIndexServiceImpl implements IActivityIndexService {
         Area tempArea = new Area();
         PageConfig pageConfigT = new PageConfig();
         pageConfigT.setPageSize(9999);
-        Area area = (Area) areaService.get(areaId);
+        Area area = areaService.get(areaId);
 
         List<Area> areaList = areaService.list(tempArea, pageConfigT);
         List<String> areaIds = GetNode.getAreaIdsParent(areaList, area.getParentId());

@@ -103,7 +103,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 	}
 
 	@Override
-	public ServerResult cancelPay(Long payId,String webUser) {
+	public ServerResult cancelPay(Long payId,String webUserId) {
 		try {
 			PayRecord record=payRecordExtServiceImpl.getPayRecordById(payId);
 			if(record==null) {
@@ -113,7 +113,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 			ActivityEnroll enroll=activityEnrollExtServiceImpl.getEnrollById(enrollId);
 			String status=record.getStatus();
 			if("S0G".equals(status)) {
-				if(webUser.equals(record.getStaffCreate())){
+				if(webUserId.equals(record.getStaffCreate())){
 					record.setGmtModified(new Date());
 					record.setStatus("S0B");
 					record.setStatusName("取消支付");
@@ -125,7 +125,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 					payLog.setOperateName("取消支付");
 					payLog.setOprateCode("CANCEL PAY");
 					payLog.setPayLogId(IdMaker.generateIntId());
-					payLog.setStaffCreate(webUser);
+					payLog.setStaffCreate(webUserId);
 					payLogExtServiceImpl.savePayLog(payLog);
 					payRecordExtServiceImpl.updatePayRecord(record);
 					activityLogExtServiceImpl.createActivityLog(enroll.getEnrollId(),
@@ -255,7 +255,7 @@ public class ActivityPayServiceImpl implements IActivityPayService{
 	
 
 	@Override
-	public Boolean callBakValidate(Map<String, String> map) throws Exception {
+	public Boolean callBackValidate(Map<String, String> map) throws Exception {
 	    String return_code = map.get("return_code");
         if("SUCCESS".equals(return_code)) {
         	String out_trade_no = map.get("out_trade_no");

@@ -66,13 +66,11 @@ public class ActivitySignServiceImpl implements IActivitySignService {
 	}
 
 	public List<ActivityFormVO> getFormVOList(Long activityId) {
-		List<ActivityFormVO> ActivityForm = activityFormExtServiceImpl.getForm(activityId);
-		return ActivityForm;
+		return activityFormExtServiceImpl.getForm(activityId);
 	}
 	
 	public List<ActivityCost> getCostList(Long activityId) {
-		List<ActivityCost> Cost = activityCostExtServiceImpl.getActivityCostList(activityId);
-		return Cost;
+		return activityCostExtServiceImpl.getActivityCostList(activityId);
 	}
 
 	
@@ -81,7 +79,7 @@ public class ActivitySignServiceImpl implements IActivitySignService {
 		Long activityId = enroll.getActivityId();
 		if(userId==null)
 			return ServerResult.build(500, "用户未登录！");
-		WebUserExt webUser = (WebUserExt) webUserExtServiceImpl.get(userId);
+		WebUserExt webUser = webUserExtServiceImpl.get(userId);
 		if(webUser==null)
 			return ServerResult.build(500, "非法用户！");
 		//检测活动是否在报名期
@@ -145,8 +143,7 @@ public class ActivitySignServiceImpl implements IActivitySignService {
 		
 		int isCollect = baseInfo.getIsCollect();
 		if(isCollect==1){//1,需要收集信息 0,不需要收集信息
-			Boolean isValidateIsRequire = this.validateIsRequire(enrollDetail);
-			if(!isValidateIsRequire)
+			if(!this.validateIsRequire(enrollDetail))
 				return ServerResult.build(300, "ERROR","报名表单填写不完整");
 		}
 		
@@ -219,7 +216,7 @@ public class ActivitySignServiceImpl implements IActivitySignService {
 		ActivityBaseInfo baseInfoBO = activityBaseInfoExtServiceImpl.getActivityBaseInfo(activityId);
 		enroll.setEnrollState(baseInfoBO.getIsFree()==1?"S0D":"S0A");
 		enroll.setWebUserId(userId);
-		WebUserExt webUser = (WebUserExt) webUserExtServiceImpl.get(userId);
+		WebUserExt webUser = webUserExtServiceImpl.get(userId);
 		enroll.setWebUserPhone(webUser.getMobile());
 		enroll.setWebUserName(webUser.getNickName());
 		enroll.setEnrollDate(new Date());
