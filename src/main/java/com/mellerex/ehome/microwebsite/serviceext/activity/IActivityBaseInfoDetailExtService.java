@@ -19,7 +19,7 @@ public interface IActivityBaseInfoDetailExtService {
 	 * @return
 	 */
 	DubboResult<ActivityBaseInfoExt> selectActivityDetailById(ActivityBaseInfoExt activityBaseInfoExt,
-			PageConfig PageConfig);
+			PageConfig pageConfig);
 	/**
 	 * 判断当前活动用户是否已经收藏该活动
 	 * 
@@ -38,7 +38,7 @@ public interface IActivityBaseInfoDetailExtService {
 	 * @return
 	 */
 	public DubboResult<UserActivityCollectionExt> QueryBysqlMapId(
-			String sqlMapId, UserActivityCollectionExt useractivitycollectionext, PageConfig PageConfig);
+			String sqlMapId, UserActivityCollectionExt useractivitycollectionext, PageConfig pageConfig);
 	/**
 	 * 根据条件动态查询当前活动的分页报名记录
 	 * 
@@ -46,7 +46,7 @@ public interface IActivityBaseInfoDetailExtService {
 	 */
 	public DubboResult<UserActivityEnrollExt> QueryBysqlMapId(
 			String sqlMapId, UserActivityEnrollExt useractivityenrollext,
-			PageConfig PageConfig);
+			PageConfig pageConfig);
 	/**
 	 * 根据条件动态查询当前活动的分页评论记录
 	 * 
@@ -54,7 +54,7 @@ public interface IActivityBaseInfoDetailExtService {
 	 */
 	public DubboResult<UserActivityCommentExt> QueryBysqlMapId(
 			String sqlMapId, UserActivityCommentExt useractivitycommentext,
-			PageConfig PageConfig);
+			PageConfig pageConfig);
 	/**
 	 * 根据条件动态查询当前活动的分页咨询记录
 	 * 
@@ -62,7 +62,7 @@ public interface IActivityBaseInfoDetailExtService {
 	 */
 	public DubboResult<UserActivityConsultExt> QueryBysqlMapId(
 			String sqlMapId, UserActivityConsultExt useractivityconsultext,
-			PageConfig PageConfig);
+			PageConfig pageConfig);
 	/**
 	 * 查询活动相关数据量的统计记录
 	 * 
@@ -74,27 +74,27 @@ public interface IActivityBaseInfoDetailExtService {
 	 * 
 	 * @return
 	 */
-	public DubboResult<ActivityCost> judgeActivityCostById(Long netErrorCode);
+	public DubboResult<ActivityCost> judgeActivityCostById(Long activityId);
 	/**
 	 * 查询当前活动详情
 	 * 
 	 * @return
 	 */
     public DubboResult<com.mellerex.ehome.microwebsite.pojoext.activity.ActivityBaseInfoExt> getActivityDetailById(String sqlMapId,ActivityBaseInfoExt activityextparams,
-        		PageConfig PageConfig);
+        		PageConfig pageConfig);
 	/**
 	 * 返回相同的类型的活动列表
 	 * 
 	 * @return
 	 */
-DubboResult<ActivityBaseInfoExt> getActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig PageConfig);
+DubboResult<ActivityBaseInfoExt> getActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig pageConfig);
 	
 	/**
 	 * 带总数的等级相同的活动
 	 * 
 	 * @return
 	 */
-	DubboResult<ActivityBaseInfoExt> getTotalCountActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig PageConfig);
+	DubboResult<ActivityBaseInfoExt> getTotalCountActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig pageConfig);
 	
 	
 }

@@ -20,7 +20,7 @@ public interface IActivityEnroVoService {
 	 */
 	DubboResult<ActivityEnrollVo> getEnrolllist(WebUserExt webUser, PageConfig pageConfig);
 	
-	ActivityEnrollVo getActivityEnrollVo(Long activityId);
+	ActivityEnrollVo getActivityEnrollVo(Long enrollId);
 	
 	
 	/**
@@ -52,6 +52,6 @@ public interface IActivityEnroVoService {
 	 */
 	ActivityEnrollVo getCheckActivityEnrollVo(Long activityId, WebUserExt webUser);
 	
-	void activityOrderCheck(ActivityEnrollVo activityId, WebUserExt webUser);
+	void activityOrderCheck(ActivityEnrollVo enrollVo, WebUserExt webUser);
 	
 }

@@ -23,7 +23,7 @@ public interface IActivityFormExtService {
 	 * 
 	 * @return
 	 */
-	public ActivityForm getFormById(Long Id);
+	public ActivityForm getFormById(Long id);
 
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * 活动日志
  */
 public interface IActivityLogExtService {
-	public void createActivityLog(Long activityId,String userId,String userName,String operation,String method,String remark, String extra);
+	public void createActivityLog(Long objId,String objType,String operateName,String operateCode,String operateState,String operateDescrip, String staffCreate);
 	
 	/**
 	 * 查询活动日志

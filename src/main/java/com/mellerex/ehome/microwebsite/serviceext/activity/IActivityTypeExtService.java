@@ -8,7 +8,7 @@ public interface IActivityTypeExtService {
 
 	public DubboResult<ActivityType> getActivityType();
 	
-	public ActivityType getActivityTypeById(Long Id);
+	public ActivityType getActivityTypeById(Long id);
 	
 	/**
 	 * 获取用户一级分类活动类型信息

@@ -17,5 +17,5 @@ public interface IAreaExtService extends IBaseService<AreaExt> {
     /**
      * 查询区域信息
      */
-    public DubboResult<AreaExt> getAreaByCondition(AreaExt AreaExt, PageConfig page);
+    public DubboResult<AreaExt> getAreaByCondition(AreaExt areaExt, PageConfig page);
 }

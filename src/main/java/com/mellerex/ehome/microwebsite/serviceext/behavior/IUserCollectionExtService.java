@@ -17,14 +17,14 @@ public interface IUserCollectionExtService extends IBaseService<UserCollectionEx
      * @Description 分页查询我的关注或收藏资讯列表 @param userCollectionExt 封装用户收藏实体类型实体，里面包含用户的标识以及信息类型 @param
      * pageConfig 分页对象 @return @throws
      */
-    public DubboResult<UserCollectionExt> QueryBysqlMapId(String SqlMapId, UserCollectionExt userCollectionExt,
+    public DubboResult<UserCollectionExt> QueryBysqlMapId(String sqlMapId, UserCollectionExt userCollectionExt,
             PageConfig pageConfig);
 
     /**
-     * @Description 根据标识数组批量删除用户收藏或关注信息 @param userExt 登录用户的session信息 @param userIds
+     * @Description 根据标识数组批量删除用户收藏或关注信息 @param userExt 登录用户的session信息 @param collectionUids
      * 收藏或关注标识数组 @return
      */
-    public DubboResult<UserCollectionExt> deleteUserCollectionList(WebUserExt userExt, String[] userIds);
+    public DubboResult<UserCollectionExt> deleteUserCollectionList(WebUserExt userExt, String[] collectionUids);
 
     /***
      * 

@@ -33,11 +33,11 @@ public interface IUserCommentExtService extends IBaseService<UserCommentExt> {
 	 * @Description: 批量删除我的评论表
 	 * @param userExt
 	 *            登录的session会话
-	 * @param userIds
+	 * @param commentUids
 	 *            我的评论标识数组
 	 * @return
 	 */
-	public DubboResult<UserCommentExt> DeleteComment(WebUserExt userExt, String[] userIds);
+	public DubboResult<UserCommentExt> DeleteComment(WebUserExt userExt, String[] commentUids);
 
 	/***
 	 * 

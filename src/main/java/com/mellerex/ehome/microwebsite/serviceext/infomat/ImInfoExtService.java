@@ -22,7 +22,7 @@ public interface ImInfoExtService {
 
 	DubboResult<ImInfo> selectAll(ImInfo imInfo, PageConfig page);// 查询所有资讯
 
-	DubboResult<ImInfoSearchVo> selectImInfoByReposterId(String reposterId, PageConfig page) throws Exception;// 根据记者id分页查询资讯
+	DubboResult<ImInfoSearchVo> selectImInfoByReposterId(String reporterId, PageConfig page) throws Exception;// 根据记者id分页查询资讯
 	
 	//根据多个标签id分页查询资讯
 	DubboResult<ImInfoSearchVo> selectImInfoByTagIds(List tagIds, PageConfig page) throws Exception;

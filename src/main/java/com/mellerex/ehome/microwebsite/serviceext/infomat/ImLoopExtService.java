@@ -8,10 +8,10 @@ public interface ImLoopExtService {
 	
 	/**
 	 * 按地市ID查询轮播图
-	 * @param areaId 地市ID
+	 * @param query 查询条件（地市、状态、类型）
 	 * @param page
 	 * @return
 	 */
-	DubboResult<ImLoopVo> selectByAreaId(ImLoopVo areaId, PageConfig page);
+	DubboResult<ImLoopVo> selectByAreaId(ImLoopVo query, PageConfig page);
 
 }

@@ -40,7 +40,7 @@ public interface LiveIntroduceRecordExtService {
      */
     public void update(LiveIntroduceRecord liveRecord);
 
-    public DubboResult<LiveIntroduceRecordVo> getTop(Integer number);
+    public DubboResult<LiveIntroduceRecordVo> getTop(Integer liveId);
 
     /**
      * @param liveId

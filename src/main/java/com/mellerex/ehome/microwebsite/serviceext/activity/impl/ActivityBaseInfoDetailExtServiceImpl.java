@@ -54,9 +54,9 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 	IActivityRecordExtService activityRecordExtService;
 
 	@Override
-	public DubboResult<ActivityBaseInfoExt> selectActivityDetailById(ActivityBaseInfoExt activityBaseInfoExt, PageConfig PageConfig) {
+	public DubboResult<ActivityBaseInfoExt> selectActivityDetailById(ActivityBaseInfoExt activityBaseInfoExt, PageConfig pageConfig) {
 		String webUserId = activityBaseInfoExt.getWebUserId();
-		return result(query(DETAIL, webUserId, webUserId, activityBaseInfoExt.getActivityId()), PageConfig);
+		return result(query(DETAIL, webUserId, webUserId, activityBaseInfoExt.getActivityId()), pageConfig);
 	}
 
 	@Override
@@ -78,26 +78,26 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 	/** 用户对该活动的收藏（judgeActivityCollection） */
 	@Override
 	public DubboResult<UserActivityCollectionExt> QueryBysqlMapId(String sqlMapId, UserActivityCollectionExt useractivitycollectionext,
-			PageConfig PageConfig) {
+			PageConfig pageConfig) {
 		String from = " from user_collection c left join activity_base_info a on concat('', a.ACTIVITY_ID)=c.OBJ_ID"
 				+ " where c.OBJ_TYPE='ACTI' and c.OBJ_ID=? and c.WEB_USER_ID=?";
-		return list(UserActivityCollectionExt.class, "select a.*, c.*" + from + " order by c.COLLECTION_TIME desc", from, PageConfig,
+		return list(UserActivityCollectionExt.class, "select a.*, c.*" + from + " order by c.COLLECTION_TIME desc", from, pageConfig,
 				useractivitycollectionext.getObjId(), useractivitycollectionext.getWebUserId());
 	}
 
 	/** 用户对该活动的有效报名（judgeActivityEnroll） */
 	@Override
-	public DubboResult<UserActivityEnrollExt> QueryBysqlMapId(String sqlMapId, UserActivityEnrollExt useractivityenrollext, PageConfig PageConfig) {
+	public DubboResult<UserActivityEnrollExt> QueryBysqlMapId(String sqlMapId, UserActivityEnrollExt useractivityenrollext, PageConfig pageConfig) {
 		String from = " from activity_enroll e join activity_base_info a on a.ACTIVITY_ID=e.ACTIVITY_ID"
 				+ " where e.ACTIVITY_ID=? and e.WEB_USER_ID=? and coalesce(e.ENROLL_STATE,'')<>'S0F'";
-		return list(UserActivityEnrollExt.class, "select a.*, e.*" + from + " order by e.ENROLL_DATE desc", from, PageConfig,
+		return list(UserActivityEnrollExt.class, "select a.*, e.*" + from + " order by e.ENROLL_DATE desc", from, pageConfig,
 				useractivityenrollext.getActivityId(), useractivityenrollext.getWebUserId());
 	}
 
 	/** 活动评论：最新3条、分页、总数（一行 totalCommentNum） */
 	@Override
 	public DubboResult<UserActivityCommentExt> QueryBysqlMapId(String sqlMapId, UserActivityCommentExt useractivitycommentext,
-			PageConfig PageConfig) {
+			PageConfig pageConfig) {
 		String objId = useractivitycommentext.getObjId();
 		if ("selectActivityTotalCommentNum".equals(sqlMapId)) {
 			return list(UserActivityCommentExt.class, "select count(*) as TOTAL_COMMENT_NUM" + COMMENT, null, null, objId);
@@ -106,13 +106,13 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 		if ("selectThreeActivityComment".equals(sqlMapId)) {
 			return list(UserActivityCommentExt.class, sql + " limit 3", null, null, objId);
 		}
-		return list(UserActivityCommentExt.class, sql, COMMENT, PageConfig, objId);
+		return list(UserActivityCommentExt.class, sql, COMMENT, pageConfig, objId);
 	}
 
 	/** 活动咨询：最新3条、分页、总数（一行 totalConsultNum） */
 	@Override
 	public DubboResult<UserActivityConsultExt> QueryBysqlMapId(String sqlMapId, UserActivityConsultExt useractivityconsultext,
-			PageConfig PageConfig) {
+			PageConfig pageConfig) {
 		Long activityId = useractivityconsultext.getActivelyId();
 		if ("selectActivityTotalConsultNum".equals(sqlMapId)) {
 			return list(UserActivityConsultExt.class, "select count(*) as TOTAL_CONSULT_NUM" + CONSULT, null, null, activityId);
@@ -121,7 +121,7 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 		if ("selectThreeActivityConsult".equals(sqlMapId)) {
 			return list(UserActivityConsultExt.class, sql + " limit 3", null, null, activityId);
 		}
-		return list(UserActivityConsultExt.class, sql, CONSULT, PageConfig, activityId);
+		return list(UserActivityConsultExt.class, sql, CONSULT, pageConfig, activityId);
 	}
 
 	@Override
@@ -138,37 +138,37 @@ public class ActivityBaseInfoDetailExtServiceImpl extends BaseServiceImpl<Activi
 	}
 
 	@Override
-	public DubboResult<ActivityCost> judgeActivityCostById(Long netErrorCode) {
+	public DubboResult<ActivityCost> judgeActivityCostById(Long activityId) {
 		DubboResult<ActivityCost> result = new DubboResult<ActivityCost>();
-		result.setResulstList(activityCostExtService.getActivityCostList(netErrorCode));
+		result.setResulstList(activityCostExtService.getActivityCostList(activityId));
 		result.setSucResult();
 		return result;
 	}
 
 	@Override
-	public DubboResult<ActivityBaseInfoExt> getActivityDetailById(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig PageConfig) {
-		return selectActivityDetailById(activityextparams, PageConfig);
+	public DubboResult<ActivityBaseInfoExt> getActivityDetailById(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig pageConfig) {
+		return selectActivityDetailById(activityextparams, pageConfig);
 	}
 
 	/** 类型（含子类型）下的活动，可按名称模糊查，分页 */
 	@Override
-	public DubboResult<ActivityBaseInfoExt> getActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig PageConfig) {
+	public DubboResult<ActivityBaseInfoExt> getActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams, PageConfig pageConfig) {
 		List<Object> args = new ArrayList<Object>();
 		String where = typeWhere(activityextparams, args);
-		if (PageConfig == null) {
-			PageConfig = new PageConfig();
+		if (pageConfig == null) {
+			pageConfig = new PageConfig();
 		}
 		String sql = "select a.* from activity_base_info a" + where + " order by a.PUBLISH_DATE desc, a.ACTIVITY_ID desc";
-		return result(page(sql, "select count(*) from activity_base_info a" + where, PageConfig, rowMapper, args.toArray()), PageConfig);
+		return result(page(sql, "select count(*) from activity_base_info a" + where, pageConfig, rowMapper, args.toArray()), pageConfig);
 	}
 
 	/** 同上条件的活动总数（一行 totalCount） */
 	@Override
 	public DubboResult<ActivityBaseInfoExt> getTotalCountActivityDetailByTypeId(String sqlMapId, ActivityBaseInfoExt activityextparams,
-			PageConfig PageConfig) {
+			PageConfig pageConfig) {
 		List<Object> args = new ArrayList<Object>();
 		String where = typeWhere(activityextparams, args);
-		return result(query("select count(*) as TOTAL_COUNT from activity_base_info a" + where, args.toArray()), PageConfig);
+		return result(query("select count(*) as TOTAL_COUNT from activity_base_info a" + where, args.toArray()), pageConfig);
 	}
 
 	/** 类型 IN typeIds、名称 LIKE */

@@ -65,9 +65,9 @@ public class ActivityEnroVoServiceImpl extends BaseServiceImpl<ActivityEnrollVo>
 		return result;
 	}
 
-	/** 报名详情（参数为报名ID），含最近的取消申请和报名日志 */
-	public ActivityEnrollVo getActivityEnrollVo(Long activityId) {
-		ActivityEnrollVo vo = get(activityId);
+	/** 报名详情，含最近的取消申请和报名日志 */
+	public ActivityEnrollVo getActivityEnrollVo(Long enrollId) {
+		ActivityEnrollVo vo = get(enrollId);
 		if (vo == null) {
 			return null;
 		}
@@ -156,13 +156,13 @@ public class ActivityEnroVoServiceImpl extends BaseServiceImpl<ActivityEnrollVo>
 	}
 
 	/** 签到：记录签到，报名转为已签到 */
-	public void activityOrderCheck(ActivityEnrollVo activityId, WebUserExt webUser) {
+	public void activityOrderCheck(ActivityEnrollVo enrollVo, WebUserExt webUser) {
 		Date now = new Date();
 		jdbcTemplate.update("insert into activity_sign (ACTIVITY_SIGN_UID, ENROLL_ID, WEB_USER_ID, ACTIVITY_ID, ACTIVITY_SIGN_TIME)"
-				+ " values (?,?,?,?,?)", IdMaker.generateIntId(), activityId.getEnrollId(), webUser.getWebUserId(),
-				activityId.getActivityId(), now);
+				+ " values (?,?,?,?,?)", IdMaker.generateIntId(), enrollVo.getEnrollId(), webUser.getWebUserId(),
+				enrollVo.getActivityId(), now);
 		ActivityEnrollVo bean = new ActivityEnrollVo();
-		bean.setEnrollId(activityId.getEnrollId());
+		bean.setEnrollId(enrollVo.getEnrollId());
 		bean.setEnrollState("SIGN");
 		bean.setGmtModified(now);
 		bean.setStaffModified(webUser.getWebUserId());
@@ -176,7 +176,7 @@ public class ActivityEnroVoServiceImpl extends BaseServiceImpl<ActivityEnrollVo>
 		vo.setActivityRecord(activityRecordExtService.getActivityRecord(vo.getActivityId()));
 		vo.setActivityCostlist(activityCostExtService.getActivityCostList(vo.getActivityId()));
 		vo.setActivityPayDetailList(activityCostExtService.getActivityEnrollList(vo.getEnrollId()));
-		vo.setEnrollStateName(StaticValue.AcvititySatete().get(vo.getEnrollState()));
+		vo.setEnrollStateName(StaticValue.activityEnrollStates().get(vo.getEnrollState()));
 		if (info != null) {
 			vo.setIsFreeName(isFreeName(info));
 			vo.setOutDate(outDate(info));

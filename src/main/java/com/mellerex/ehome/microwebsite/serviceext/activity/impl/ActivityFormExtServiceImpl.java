@@ -29,8 +29,8 @@ public class ActivityFormExtServiceImpl extends BaseServiceImpl<ActivityFormVO> 
 	}
 
 	@Override
-	public ActivityForm getFormById(Long Id) {
-		return get(Id);
+	public ActivityForm getFormById(Long id) {
+		return get(id);
 	}
 
 }

@@ -20,16 +20,16 @@ public class ActivityLogExtServiceImpl extends BaseServiceImpl<ActivityLog> impl
 
 	/** 按参数位置保存：对象ID、对象类型、操作名称、操作编码、操作时状态、操作描述、操作人 */
 	@Override
-	public void createActivityLog(Long activityId, String userId, String userName, String operation, String method, String remark, String extra) {
+	public void createActivityLog(Long objId, String objType, String operateName, String operateCode, String operateState, String operateDescrip, String staffCreate) {
 		ActivityLog log = new ActivityLog();
 		log.setActivityLogId(IdMaker.generateIntId());
-		log.setObjId(activityId);
-		log.setObjType(userId);
-		log.setOperateName(userName);
-		log.setOprateCode(operation);
-		log.setOperateState(method);
-		log.setOperateDescrip(remark);
-		log.setStaffCreate(extra);
+		log.setObjId(objId);
+		log.setObjType(objType);
+		log.setOperateName(operateName);
+		log.setOprateCode(operateCode);
+		log.setOperateState(operateState);
+		log.setOperateDescrip(operateDescrip);
+		log.setStaffCreate(staffCreate);
 		log.setGmtCreate(new Date());
 		save(log);
 	}

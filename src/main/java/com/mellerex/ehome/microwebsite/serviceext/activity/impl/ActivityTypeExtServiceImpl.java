@@ -25,8 +25,8 @@ public class ActivityTypeExtServiceImpl extends BaseServiceImpl<ActivityType> im
 	}
 
 	@Override
-	public ActivityType getActivityTypeById(Long Id) {
-		return get(Id);
+	public ActivityType getActivityTypeById(Long id) {
+		return get(id);
 	}
 
 	/** 一级类型（无上级），按顺序 */

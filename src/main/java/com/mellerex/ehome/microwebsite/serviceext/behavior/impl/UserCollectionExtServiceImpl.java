@@ -36,10 +36,10 @@ public class UserCollectionExtServiceImpl extends BaseServiceImpl<UserCollection
 	ImCollectExtService imCollectExtService;
 
 	/** select_withLive：关注的直播；select_withArtical：收藏的资讯 */
-	public DubboResult<UserCollectionExt> QueryBysqlMapId(String SqlMapId, UserCollectionExt userCollectionExt,
+	public DubboResult<UserCollectionExt> QueryBysqlMapId(String sqlMapId, UserCollectionExt userCollectionExt,
 			PageConfig pageConfig) {
 		DubboResult<UserCollectionExt> result = new DubboResult<UserCollectionExt>();
-		String from = "select_withLive".equals(SqlMapId) ? WITH_LIVE : WITH_ARTICAL;
+		String from = "select_withLive".equals(sqlMapId) ? WITH_LIVE : WITH_ARTICAL;
 		List<Object> args = new ArrayList<Object>();
 		from += where(userCollectionExt, args);
 		PageConfig page = pageConfig == null ? new PageConfig() : pageConfig;
@@ -54,13 +54,13 @@ public class UserCollectionExtServiceImpl extends BaseServiceImpl<UserCollection
 	}
 
 	/** 删除本人的收藏或关注 */
-	public DubboResult<UserCollectionExt> deleteUserCollectionList(WebUserExt userExt, String[] userIds) {
+	public DubboResult<UserCollectionExt> deleteUserCollectionList(WebUserExt userExt, String[] collectionUids) {
 		DubboResult<UserCollectionExt> result = new DubboResult<UserCollectionExt>();
 		List<Object> args = new ArrayList<Object>();
 		args.add(userExt.getWebUserId());
-		Collections.addAll(args, (Object[]) userIds);
+		Collections.addAll(args, collectionUids);
 		int n = jdbcTemplate.update("delete from " + tableName + " where WEB_USER_ID = ? and COLLECTION_UID in ("
-				+ String.join(",", Collections.nCopies(userIds.length, "?")) + ")", args.toArray());
+				+ String.join(",", Collections.nCopies(collectionUids.length, "?")) + ")", args.toArray());
 		if (n > 0) {
 			result.setResultCode("Success");
 			result.setResuleReason("删除成功");

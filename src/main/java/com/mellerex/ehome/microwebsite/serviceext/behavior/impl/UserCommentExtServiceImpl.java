@@ -48,13 +48,13 @@ public class UserCommentExtServiceImpl extends BaseServiceImpl<UserCommentExt> i
 	}
 
 	/** 删除本人的评论 */
-	public DubboResult<UserCommentExt> DeleteComment(WebUserExt userExt, String[] userIds) {
+	public DubboResult<UserCommentExt> DeleteComment(WebUserExt userExt, String[] commentUids) {
 		DubboResult<UserCommentExt> result = new DubboResult<UserCommentExt>();
 		List<Object> args = new ArrayList<Object>();
 		args.add(userExt.getWebUserId());
-		Collections.addAll(args, (Object[]) userIds);
+		Collections.addAll(args, commentUids);
 		int n = jdbcTemplate.update("delete from " + tableName + " where WEB_USER_ID = ? and COMMENT_UID in ("
-				+ String.join(",", Collections.nCopies(userIds.length, "?")) + ")", args.toArray());
+				+ String.join(",", Collections.nCopies(commentUids.length, "?")) + ")", args.toArray());
 		if (n > 0) {
 			result.setSucResult();
 		} else {

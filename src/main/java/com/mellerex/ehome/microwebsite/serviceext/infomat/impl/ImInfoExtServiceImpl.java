@@ -71,9 +71,9 @@ public class ImInfoExtServiceImpl extends BaseServiceImpl<ImInfo> implements ImI
 	}
 
 	@Override
-	public DubboResult<ImInfoSearchVo> selectImInfoByReposterId(String reposterId, PageConfig page) throws Exception {
+	public DubboResult<ImInfoSearchVo> selectImInfoByReposterId(String reporterId, PageConfig page) throws Exception {
 		List<Object> args = new ArrayList<Object>();
-		args.add(reposterId);
+		args.add(reporterId);
 		return select(PUBLISHED + BY_STAFF, args, " order by PUBLISH_TIME desc", page);
 	}
 

@@ -21,17 +21,17 @@ import com.mellerex.khala.core.service.impl.BaseServiceImpl;
 public class ImLoopExtServiceImpl extends BaseServiceImpl<ImLoopVo> implements ImLoopExtService {
 
 	@Override
-	public DubboResult<ImLoopVo> selectByAreaId(ImLoopVo areaId, PageConfig page) {
+	public DubboResult<ImLoopVo> selectByAreaId(ImLoopVo query, PageConfig page) {
 		StringBuilder where = new StringBuilder(" where AREA_ID=?");
 		List<Object> args = new ArrayList<Object>();
-		args.add(areaId.getAreaId());
-		if (areaId.getState() != null) {
+		args.add(query.getAreaId());
+		if (query.getState() != null) {
 			where.append(" and STATE=?");
-			args.add(areaId.getState());
+			args.add(query.getState());
 		}
-		if (areaId.getTypes() != null && areaId.getTypes().length > 0) {
-			where.append(" and TYPE in (").append(String.join(",", Collections.nCopies(areaId.getTypes().length, "?"))).append(")");
-			Collections.addAll(args, (Object[]) areaId.getTypes());
+		if (query.getTypes() != null && query.getTypes().length > 0) {
+			where.append(" and TYPE in (").append(String.join(",", Collections.nCopies(query.getTypes().length, "?"))).append(")");
+			Collections.addAll(args, query.getTypes());
 		}
 		DubboResult<ImLoopVo> result = new DubboResult<ImLoopVo>();
 		result.setResulstList(page("select * from im_loop" + where + " order by LOOP_ORDER",

@@ -30,8 +30,8 @@ public class ImTagExtServiceImpl implements ImTagExtService {
 	}
 
 	@Override
-	public ImTag getById(String objId) {
-		List<ImTag> list = jdbcTemplate.query("select * from im_tag where TAG_ID=?", mapper, objId);
+	public ImTag getById(String tagId) {
+		List<ImTag> list = jdbcTemplate.query("select * from im_tag where TAG_ID=?", mapper, tagId);
 		return list.isEmpty() ? null : list.get(0);
 	}
 

@@ -1,6 +1,5 @@
 package com.mellerex.ehome.microwebsite.serviceext.live.impl;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class LiveChatRecordExtServiceImpl extends BaseServiceImpl<LiveChatRecord
 
 	@Override
 	public LiveChatRecord get(String id) {
-		return super.get((Serializable) id);
+		return super.get(id);
 	}
 
 	/** 以下为聊天服务器、后台管理所用，前台不调用 */

@@ -34,14 +34,14 @@ public class LiveIntroduceRecordExtServiceImpl extends BaseServiceImpl<LiveIntro
 
 	/**
 	 * 置顶记录
-	 * @param number 直播ID
+	 * @param liveId 直播ID
 	 * @return 按显示顺序的倒序（调用方逐条插到最前）
 	 */
 	@Override
-	public DubboResult<LiveIntroduceRecordVo> getTop(Integer number) {
+	public DubboResult<LiveIntroduceRecordVo> getTop(Integer liveId) {
 		List<LiveIntroduceRecordVo> list = new ArrayList<LiveIntroduceRecordVo>();
-		if (number != null) {
-			list = query("select * from " + tableName + " where LIVE_ID=? and ORDER_BY>0 order by ORDER_BY, PUBLISH_TIME", number);
+		if (liveId != null) {
+			list = query("select * from " + tableName + " where LIVE_ID=? and ORDER_BY>0 order by ORDER_BY, PUBLISH_TIME", liveId);
 		}
 		PageConfig pageConfig = new PageConfig();
 		pageConfig.setRowCount(list.size());
