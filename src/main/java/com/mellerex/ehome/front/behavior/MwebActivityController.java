@@ -446,6 +446,6 @@ public class MwebActivityController {
 	}
 
 	private Map<String, String> getStateMap() {
-		return StaticValue.AcvititySatete();
+		return StaticValue.activityEnrollStates();
 	}
 }

@@ -65,8 +65,7 @@ public class UserAgentUtil {
         
          UserAgent userAgentobj = UserAgent.parseUserAgentString(userAgent);
          OperatingSystem oper = userAgentobj.getOperatingSystem();
-         String operBuilder = oper.getName();
-         return operBuilder;
+         return oper.getName();
     }
     
     public static String getTerminalType(String userAgent){
@@ -76,8 +75,7 @@ public class UserAgentUtil {
         		String[] parts=userAgent.split("[()]+");
         		//括号内无系统版本时只记 iphone
         		String[] os=parts.length>1?parts[1].split("OS"):new String[0];
-        		String res="iphone"+(os.length>1?os[1].split("like")[0]:"");
-        		return res;
+        		return "iphone"+(os.length>1?os[1].split("like")[0]:"");
         	}
         	if(userAgent.indexOf("iPad")>0){
         		return "iPad";

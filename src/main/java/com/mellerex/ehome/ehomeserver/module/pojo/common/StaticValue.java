@@ -10,7 +10,7 @@ import java.util.Map;
 public class StaticValue {
 
 	/** 活动报名状态 */
-	public static Map<String, String> AcvititySatete() {
+	public static Map<String, String> activityEnrollStates() {
 		Map<String, String> map = new LinkedHashMap<String, String>();
 		map.put("S0A", "报名成功");
 		map.put("S0C", "取消未通过");
