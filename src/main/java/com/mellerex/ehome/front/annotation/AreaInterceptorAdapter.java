@@ -26,7 +26,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 	@Autowired
 	ParamConstantUtil paramconstantutil;
 	@Autowired
-	IAreaExtService IAreaExtService;
+	IAreaExtService areaExtService;
 
 	@Autowired
 	IAreaService areaService;
@@ -47,7 +47,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 
 					return true;
 				}
-				Area area = (Area) areaService.get(areaId);
+				Area area = areaService.get(areaId);
 
 				PublicAreaBean bean = new PublicAreaBean();
 
@@ -64,7 +64,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 					String DefaultArea = paramconstantutil
 							.getParam("DefaultArea");
 
-					AreaExt beanara = (AreaExt) IAreaExtService.get(DefaultArea);
+					AreaExt beanara = areaExtService.get(DefaultArea);
 
 					bean.setAreaId(DefaultArea);
 
@@ -88,16 +88,16 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 
 					relapublicarea.setPublicId(publicId);
 
-					List<RelaPublicArea> lsit = relaPublicAreaService.list(relapublicarea,
+					List<RelaPublicArea> list = relaPublicAreaService.list(relapublicarea,
 									null);
 
-					if (lsit.size() > 0) {
+					if (list.size() > 0) {
 
-						areaId = lsit.get(0).getStreetId();
+						areaId = list.get(0).getStreetId();
 
-						Area area = (Area) areaService.get(areaId);
+						Area area = areaService.get(areaId);
 
-						relapublicarea = lsit.get(0);
+						relapublicarea = list.get(0);
 
 						bean.setAreaId(areaId);
 
@@ -130,7 +130,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 							String DefaultArea = paramconstantutil
 									.getParam("DefaultArea");
 
-							AreaExt beanara = (AreaExt) IAreaExtService.get(DefaultArea);
+							AreaExt beanara = areaExtService.get(DefaultArea);
 
 							bean.setAreaId(DefaultArea);
 

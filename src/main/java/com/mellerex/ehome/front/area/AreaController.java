@@ -28,7 +28,7 @@ import org.springframework.web.servlet.ModelAndView;
 public class AreaController
 {
 	@Autowired
-	IAreaExtService IAreaExtService;
+	IAreaExtService areaExtService;
 
 	private Logger log = Logger.getLogger(AreaController.class);
 
@@ -43,18 +43,18 @@ public class AreaController
 	@ResponseBody
 	public AjaxResult<AreaExt> AreaList(HttpServletRequest request, HttpServletResponse response)
 	{
-		AjaxResult<AreaExt> resul = new AjaxResult<AreaExt>();
+		AjaxResult<AreaExt> result = new AjaxResult<AreaExt>();
 		try
 		{
-			DubboResult<AreaExt> resultlsit = IAreaExtService.getAreaList();
-			resul.setPojo(resultlsit.getT());
-			resul.setResultCode("Success");
+			DubboResult<AreaExt> dubboResult = areaExtService.getAreaList();
+			result.setPojo(dubboResult.getT());
+			result.setResultCode("Success");
 		} catch (Exception e)
 		{
 			log.error(e.getMessage(), e);
-			resul.setResultCode("Error");
+			result.setResultCode("Error");
 		}
-		return resul;
+		return result;
 	}
 
 	/***
@@ -69,39 +69,39 @@ public class AreaController
 	public AjaxResult<AreaExt> AreaByName(String areaName, HttpServletRequest request, HttpServletResponse response)
 	{
 
-		AjaxResult<AreaExt> resul = new AjaxResult<AreaExt>();
+		AjaxResult<AreaExt> result = new AjaxResult<AreaExt>();
 		if (areaName == null || "".equals(areaName))
 		{
-			resul.setResultCode("ParamError");
-			resul.setResultReason("请输入名称");
-			return resul;
+			result.setResultCode("ParamError");
+			result.setResultReason("请输入名称");
+			return result;
 		}
 
 		List<AreaExt> list = null;
 		try
 		{
-			AreaExt pram = new AreaExt();
+			AreaExt param = new AreaExt();
 			if (areaName.getBytes().length == areaName.length())
 			{
 				areaName = areaName.toUpperCase();
-				pram.setAreaPinyin(areaName);
+				param.setAreaPinyin(areaName);
 			} else
 			{
-				pram.setAreaName(areaName);
+				param.setAreaName(areaName);
 			}
-			pram.setRank("3");
+			param.setRank("3");
 			PageConfig page = new PageConfig();
 			page.setPageSize(20);
-			DubboResult<AreaExt> resultlsit = IAreaExtService.getAreaByCondition(pram, page);
-			list = resultlsit.getResulstList();
-			resul.setRows(list);
-			resul.setResultCode("Success");
+			DubboResult<AreaExt> dubboResult = areaExtService.getAreaByCondition(param, page);
+			list = dubboResult.getResulstList();
+			result.setRows(list);
+			result.setResultCode("Success");
 		} catch (Exception e)
 		{
 			log.error(e.getMessage(), e);
-			resul.setResultCode("Error");
+			result.setResultCode("Error");
 		}
-		return resul;
+		return result;
 	}
 
 	/***
@@ -120,8 +120,8 @@ public class AreaController
 		{
 			if (AreaExtbean == null)
 			{
-				DubboResult<AreaExt> resultlsit = IAreaExtService.getAreaList();
-				request.getSession().setAttribute("AreaList", resultlsit.getT());
+				DubboResult<AreaExt> dubboResult = areaExtService.getAreaList();
+				request.getSession().setAttribute("AreaList", dubboResult.getT());
 			}
 			if (url != null && isLocalTarget(url, request))
 			{
@@ -131,8 +131,8 @@ public class AreaController
 			AreaExt area = new AreaExt();
 			area.setAreaId(bean.getAreaId());
 			PageConfig page = new PageConfig();
-			List<AreaExt> AreaExtlsit = IAreaExtService.list(area, page);
-			area = AreaExtlsit.get(0);
+			List<AreaExt> areaExtList = areaExtService.list(area, page);
+			area = areaExtList.get(0);
 			bean.setAreaName(area.getAreaName());
 			request.getSession().setAttribute("CurrentArea", bean);
 
@@ -155,7 +155,7 @@ public class AreaController
 	public ModelAndView setCurrentArea(String areaId, HttpServletRequest request, HttpServletResponse response)
 	{
 		PublicAreaBean bean = RequestUtil.getCurrentArea(request);
-		AreaExt area = (AreaExt) IAreaExtService.get(areaId);
+		AreaExt area = areaExtService.get(areaId);
 		if (area == null)
 		{
 			return new ModelAndView("redirect:/index");
