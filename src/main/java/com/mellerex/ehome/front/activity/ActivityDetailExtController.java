@@ -452,7 +452,7 @@ public class ActivityDetailExtController {
             ajaxResult.setRows(result.getResulstList());
             ajaxResult.setResultCode("Success");  
             AjaxResult<UserActivityConsultExt> beanList=selectActivityTotalConsultNum(activityBaseInfoExt);
-            UserActivityConsultExt bean = (UserActivityConsultExt) beanList.getRows().get(0);
+            UserActivityConsultExt bean = beanList.getRows().get(0);
             ajaxResult.setTotal(bean.getTotalConsultNum());
         }else{
             ajaxResult.setResultCode("False");  
@@ -530,7 +530,7 @@ public class ActivityDetailExtController {
         
         ActivityBaseInfo activity = null;
         try{
-            activity = (ActivityBaseInfo) activityBaseInfoService.get(Long.parseLong(param.getObjId()));
+            activity = activityBaseInfoService.get(Long.parseLong(param.getObjId()));
         }catch(Exception e){
         }
         if(activity== null||!param.getObjId().equals(activity.getActivityId().toString())){
@@ -613,7 +613,7 @@ public class ActivityDetailExtController {
      
      ActivityBaseInfo activity = null;
      try{
-         activity = (ActivityBaseInfo) activityBaseInfoService.get(param.getActivelyId());
+         activity = activityBaseInfoService.get(param.getActivelyId());
      }catch(Exception e){
      }
      if(activity== null||!param.getActivelyId().equals(activity.getActivityId())){

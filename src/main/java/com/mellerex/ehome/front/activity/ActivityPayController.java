@@ -70,7 +70,7 @@ public class ActivityPayController {
 			e.printStackTrace();
 			return ServerResult.build(500, "ERROR");
 		}
-		return ServerResult.build(500, "ERROR",(Object)result.getData());
+		return ServerResult.build(500, "ERROR",result.getData());
 	}
 	
 	@RequestMapping("/callBack")

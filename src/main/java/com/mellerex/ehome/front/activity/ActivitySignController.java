@@ -100,7 +100,7 @@ public class ActivitySignController {
 			}			
 			return ServerResult.build(200, "OK", data);
 		}
-		return ServerResult.build(500, "ERROR",(Object)serverResult.getData());
+		return ServerResult.build(500, "ERROR",serverResult.getData());
 	}
 
 	/**

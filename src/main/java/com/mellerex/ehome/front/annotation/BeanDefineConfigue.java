@@ -28,7 +28,7 @@ public class BeanDefineConfigue implements ApplicationListener<ContextRefreshedE
 	@Override
 	public void onApplicationEvent(ContextRefreshedEvent event) {		
 		ApplicationContext appContext = event.getApplicationContext();  
-		RequestMappingHandlerMapping bean = (RequestMappingHandlerMapping) appContext.getBean(RequestMappingHandlerMapping.class);  
+		RequestMappingHandlerMapping bean = appContext.getBean(RequestMappingHandlerMapping.class);  
 		Map<RequestMappingInfo, HandlerMethod> handlerMethods = bean.getHandlerMethods();	
 		List<UserIntegralRequest> list=new ArrayList<UserIntegralRequest>();
 		PageConfig pageConfig=new PageConfig();	

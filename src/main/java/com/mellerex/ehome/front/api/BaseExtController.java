@@ -6,9 +6,6 @@ import com.mellerex.khala.core.controller.pub.action.SimpleController;
 import com.mellerex.khala.core.controller.utils.ActionUtils;
 import com.poson.common.util2.StringUtil;
 
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
-
 public abstract class BaseExtController<T> extends SimpleController {
 
 	/**
@@ -22,10 +19,10 @@ public abstract class BaseExtController<T> extends SimpleController {
 
 	public String getJsonPString(Object obj) {
 
-		((HttpServletResponse) ActionUtils.reponse.get())
+		ActionUtils.reponse.get()
 				.setContentType("text/plain;charset=UTF-8");
 
-		String callback = ((HttpServletRequest) ActionUtils.request.get()).getParameter("callback");
+		String callback = ActionUtils.request.get().getParameter("callback");
 
 		// 回调名只允许标识符字符，否则按普通JSON输出
 		if (StringUtil.isEmpty(callback) || !callback.matches("[A-Za-z0-9_$.]+")) {
@@ -36,8 +33,8 @@ public abstract class BaseExtController<T> extends SimpleController {
 	}
 
 	public String getAccontCode() {
-		String Authorization = ((HttpServletRequest) ActionUtils.request
-				.get()).getHeader("Authorization");
+		String Authorization = ActionUtils.request
+				.get().getHeader("Authorization");
 
 		// BASE64解密
 		byte[] AuthorizationByte = Base64.decode(Authorization);

@@ -215,7 +215,7 @@ public class OmsuserController extends BaseExtController {
 			String loginId = jsStr.getString("login_id");
 			this.getAccontCode();
 			Map map = new HashedMap();
-			SysOnlineLog sysOnlineLog = (SysOnlineLog) sysOnlineLogServiceImpl
+			SysOnlineLog sysOnlineLog = sysOnlineLogServiceImpl
 					.get(loginId);
 			if (sysOnlineLog == null) {
 				result.setResultCode(ApiCodeConstantParam.OMS_LOGINID_ERROR);

@@ -122,7 +122,7 @@ public class SmsController extends BaseExtController {
             }
 
             JSONObject varsObject = JSONObject.parseObject(vars);
-            Map<String, Object> varsmap = (Map<String, Object>)varsObject;
+            Map<String, Object> varsmap = varsObject;
             DubboResult<SmsSendResult> dubboResult = sendSmsService.addToSendQueueByTempId(num,
                     Integer.parseInt(templateNum),
                     content,

@@ -127,7 +127,7 @@ public class MwebCollectionController{
         ImInfo info = null; 
         TbVmVideo vmVideo = null;
         try {
-            info = (ImInfo) imInfoService.get(param.getObjId());  //查询资讯
+            info = imInfoService.get(param.getObjId());  //查询资讯
             vmVideo = vmVideoExtService.getLive(Integer.valueOf(param.getObjId()));  //查询直播视频
         } catch(Exception e) {
             
@@ -292,7 +292,7 @@ public class MwebCollectionController{
         		ImInfo info = null; 
         		TbVmVideo vmVideo = null;
                 try {
-                    info = (ImInfo) imInfoService.get(param.getObjId());  //查询资讯
+                    info = imInfoService.get(param.getObjId());  //查询资讯
                     vmVideo = vmVideoExtService.getLive(Integer.valueOf(param.getObjId()));  //查询直播视频
                 } catch(Exception e) {
                     

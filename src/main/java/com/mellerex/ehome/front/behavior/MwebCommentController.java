@@ -263,7 +263,7 @@ public class MwebCommentController {
 		} 
 		ImInfo info = null;
 		try {
-			info = (ImInfo) imInfoService.get(param.getObjId());
+			info = imInfoService.get(param.getObjId());
 		} catch (Exception e) {
 
 		}

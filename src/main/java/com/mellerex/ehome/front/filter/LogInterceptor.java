@@ -172,7 +172,7 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 			LogMethod logMethod = invocation.getMethod().getAnnotation(
 					LogMethod.class);
 			if (logMethod != null) {
-				String Authorization= ((HttpServletRequest)ActionUtils.request.get()).getHeader("Authorization");
+				String Authorization= ActionUtils.request.get().getHeader("Authorization");
 				byte[] AuthorizationByte = Base64.decode(Authorization);	
 				Authorization = new String(AuthorizationByte);
 				String[] AuthorizationByteArray = Authorization.split(":");
@@ -248,7 +248,7 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 		if (logMethod == null) {//当没有配置注解时，表明不用记录日志了；
 			return;
 		}
-		String code = getCode((HttpServletRequest)ActionUtils.request.get());
+		String code = getCode(ActionUtils.request.get());
 		//else：则生成业务日志，入库去；
 		ApSerClientLog apSerClientLog = new ApSerClientLog();
 		apSerClientLog.setServerName(code);
@@ -381,8 +381,8 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 	 * @return
 	 */
 	public String getJsonPString(Object obj) {
-		((HttpServletResponse) ActionUtils.reponse.get()).setContentType("text/plain;charset=UTF-8");
-		String callback = ((HttpServletRequest) ActionUtils.request.get()).getParameter("callback");
+		ActionUtils.reponse.get().setContentType("text/plain;charset=UTF-8");
+		String callback = ActionUtils.request.get().getParameter("callback");
 		if (StringUtil.isEmpty(callback)) {
 			return JSONUtils.objectToDateFormatJson(obj);
 		} else {

@@ -59,7 +59,7 @@ public class LiveServerController {
 	@RequestMapping(value="/checkBan")
 	@ResponseBody
 	public ServerResult checBan(String liveId,String userId){
-		LiveBan liveBan=(LiveBan) liveBanService.get(userId);
+		LiveBan liveBan=liveBanService.get(userId);
 		if(liveBan!=null){
 			if(liveId.equals(liveBan.getLiveId())){
 				return ServerResult.ok(new Boolean(true));

@@ -84,7 +84,7 @@ public class SearchController {
 		if(infoList!=null && infoList.size()>0){
 			for (ImInfo infoTmp : infoList) {
 				String infoId = infoTmp.getInfoId();
-				ImInfo infoOrg = (ImInfo) infoService.get(infoId);//数据库中的信息
+				ImInfo infoOrg = infoService.get(infoId);//数据库中的信息
 				BeanUtils.copyProperties(infoTmp, infoOrg);
 				infoResultList.add(infoOrg);
 			}

@@ -90,7 +90,7 @@ public class TestComtroller extends BaseAjaxController<WebUserExt> {
 
 	@Override
 	protected IBaseService getService() {
-		return (IBaseService) webUserExtService;
+		return webUserExtService;
 	}
 
 	@Override
