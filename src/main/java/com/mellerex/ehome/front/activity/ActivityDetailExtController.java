@@ -75,10 +75,10 @@ public class ActivityDetailExtController {
     @Autowired
     IUserActivityCommentExtService userActivityCommentExtService;
     @Autowired
-    IUserActivityConsultExtService userActivityConsulttExtService;
+    IUserActivityConsultExtService userActivityConsultExtService;
 
     @Autowired
-    IUserIntegralExtService UserIntegralExtService; 
+    IUserIntegralExtService userIntegralExtService; 
     @Autowired
     LogService logservice;
     @Autowired
@@ -554,7 +554,7 @@ public class ActivityDetailExtController {
          try {
              userActivityCommentExtService.savecomment(bean,RequestUtil.getloginParam(request));
              // 积分添加
-             UserIntegralExtService.addIntegralRecord("comment", user
+             userIntegralExtService.addIntegralRecord("comment", user
                      );
              logservice.SaveLog(USER_LOG_TYPE.USER_SAVE_COMMENT, RequestUtil.getCurrentUser(request).getNickName()+
                      "评论了"+activity.getActivityName(), request);        
@@ -634,9 +634,9 @@ public class ActivityDetailExtController {
 
 
       try {
-          userActivityConsulttExtService.saveconsult(bean,RequestUtil.getloginParam(request));
+          userActivityConsultExtService.saveconsult(bean,RequestUtil.getloginParam(request));
           // 积分添加
-          UserIntegralExtService.addIntegralRecord("comment", user
+          userIntegralExtService.addIntegralRecord("comment", user
                   );
           logservice.SaveLog(USER_LOG_TYPE.USER_SAVE_COMMENT, RequestUtil.getCurrentUser(request).getNickName()+
                   "咨询了"+activity.getActivityName(), request);        

@@ -53,7 +53,7 @@ public class MwebCommentController {
 	private Logger log = Logger.getLogger(LoginController.class);
 	
 	@Autowired
-	IUserIntegralExtService UserIntegralExtService;
+	IUserIntegralExtService userIntegralExtService;
 	 @Autowired
 	 LogService logservice;
 	/**
@@ -286,7 +286,7 @@ public class MwebCommentController {
 			bean.setAreaId(area.getAreaId());
 			try {
 				userCommentExtService.savecomment(bean,RequestUtil.getloginParam(request));
-				UserIntegralExtService.addIntegralRecord("comment",user);
+				userIntegralExtService.addIntegralRecord("comment",user);
 				logservice.SaveLog(USER_LOG_TYPE.USER_SAVE_COMMENT, RequestUtil.getCurrentUser(request).getNickName()+"评论了"+info.getInfoTitle(), request);
 				results.setRows(list);
 				results.setResultReason("成功");

@@ -17,7 +17,7 @@ public class RedisCacheService {
 	@Autowired
 	RedisUtil<WebUserExt> redis;
 	@Autowired
-	RedisUtil<UserTookenExt> Tooken;
+	RedisUtil<UserTookenExt> tookenRedis;
 
 	/**
 	 * 按用户id 获取
@@ -41,15 +41,15 @@ public class RedisCacheService {
 	 * 保存令牌和用户到缓存
 	 * 
 	 * @param tooken
-	 * @param User
+	 * @param user
 	 */
-	public void SaveTookenUser(UserTookenExt tooken, WebUserExt User) {
+	public void SaveTookenUser(UserTookenExt tooken, WebUserExt user) {
 
-		Tooken.SaveBean(ConstantParam.REDIS_UserTookenExt + tooken.getTooken(),
+		tookenRedis.SaveBean(ConstantParam.REDIS_UserTookenExt + tooken.getTooken(),
 				new Long(3600 * 24 * 7), tooken);
 		redis.SaveBean(
-				ConstantParam.REDIS_WebUserExt + User.getWebUserId(), new Long(
-						3600 * 24 * 7), User);
+				ConstantParam.REDIS_WebUserExt + user.getWebUserId(), new Long(
+						3600 * 24 * 7), user);
 
 	}
 
@@ -57,33 +57,33 @@ public class RedisCacheService {
 	 * 更新缓存
 	 * 
 	 * @param tooken
-	 * @param User
+	 * @param user
 	 */
-	public void updateTookenUser(UserTookenExt tooken, WebUserExt User) {
+	public void updateTookenUser(UserTookenExt tooken, WebUserExt user) {
 
-		Tooken.Update(ConstantParam.REDIS_UserTookenExt + tooken.getTooken(),
+		tookenRedis.Update(ConstantParam.REDIS_UserTookenExt + tooken.getTooken(),
 				new Long(3600 * 24 * 7), tooken);
-		redis.Update(ConstantParam.REDIS_WebUserExt + User.getWebUserId(), new Long(
-				3600 * 24 * 7), User);
+		redis.Update(ConstantParam.REDIS_WebUserExt + user.getWebUserId(), new Long(
+				3600 * 24 * 7), user);
 	}
 
 	/**
 	 * 及时删除
 	 * 
 	 * @param tooken
-	 * @param User
+	 * @param user
 	 */
-	public void deleteTookenUser(UserTookenExt tooken, WebUserExt User) {
+	public void deleteTookenUser(UserTookenExt tooken, WebUserExt user) {
 
-		Tooken.del(ConstantParam.REDIS_UserTookenExt + tooken.getTooken());
-		redis.del(ConstantParam.REDIS_WebUserExt + User.getWebUserId());
+		tookenRedis.del(ConstantParam.REDIS_UserTookenExt + tooken.getTooken());
+		redis.del(ConstantParam.REDIS_WebUserExt + user.getWebUserId());
 	}
 	/**
 	 * 更新缓存中的用户
-	 * @param User
+	 * @param user
 	 */	
-	public void updateUser(WebUserExt User) {
-		redis.Update(ConstantParam.REDIS_WebUserExt + User.getWebUserId(), User);
+	public void updateUser(WebUserExt user) {
+		redis.Update(ConstantParam.REDIS_WebUserExt + user.getWebUserId(), user);
 	}
 
 }

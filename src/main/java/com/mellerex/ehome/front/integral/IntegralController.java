@@ -29,7 +29,7 @@ public class IntegralController  {
 	IWebAccountService webAccountService;
 	
 	@Autowired
-	IntegralService IntegralService ; 
+	IntegralService integralService ; 
 	
 	
 	@RequestMapping(value = "PersonIntegral", method = { RequestMethod.GET, RequestMethod.POST })
@@ -45,7 +45,7 @@ public class IntegralController  {
 			return results;
 		}
 		
-		WebAccount bean = IntegralService.getPersonIntegral(request,response);
+		WebAccount bean = integralService.getPersonIntegral(request,response);
 		
 		if (bean != null) {
 			results.setResultReason("成功");

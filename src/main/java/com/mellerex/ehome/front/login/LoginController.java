@@ -55,7 +55,7 @@ public class LoginController {
 	IWebUserExtService webUserExtService;
 	
 	@Autowired
-	ISysDictService  SysDictService;
+	ISysDictService  sysDictService;
 	
 	@Autowired
 	IUserTookenExtService userTookenExtService;
@@ -79,7 +79,7 @@ public class LoginController {
 	private Logger log=Logger.getLogger(LoginController.class);
 	
 	@Autowired
-	RedisUtil<String> LoginError;
+	RedisUtil<String> loginErrorRedis;
      
 	@RequestMapping(value = "checklogin", method = { RequestMethod.GET,
 			RequestMethod.POST })
@@ -350,17 +350,17 @@ public class LoginController {
      			result.setResultCode("LoginBing");
      			result.setResultReason("登录成功");
      			cacheservice.CreateTookenCookie(request, response, bean);
-     			if(LoginError.exists(ConstantParam.REDIS_LoginError+mobile))
-     			      LoginError.del(ConstantParam.REDIS_LoginError+mobile);
+     			if(loginErrorRedis.exists(ConstantParam.REDIS_LoginError+mobile))
+     			      loginErrorRedis.del(ConstantParam.REDIS_LoginError+mobile);
      		}
      		else{
      			result.setResultCode("-1");
      			result.setResultReason(resultwebuser.getResuleReason());
-     			Long number=LoginError.incr(ConstantParam.REDIS_LoginError+mobile);
+     			Long number=loginErrorRedis.incr(ConstantParam.REDIS_LoginError+mobile);
      			if(number>20){
      				 result.setResultReason(result.getResultReason()+",您今日输错密码已经超过20次，请明日再试");
      				 webUserExtService.LockBymobile(mobile);
-     				 LoginError.del(ConstantParam.REDIS_LoginError+mobile);
+     				 loginErrorRedis.del(ConstantParam.REDIS_LoginError+mobile);
      			}else 
          			result.setResultReason(result.getResultReason()+",再输错密码"+(20-number)+"次账号将被锁定");
      		}
@@ -690,7 +690,7 @@ public class LoginController {
 		
 	    param.setSFieldName("ThridAppsecret");
 		try{
-			list=SysDictService.list(param, null);
+			list=sysDictService.list(param, null);
 			if(list.size()>0){
 				bean=list.get(0);
 				result.setAppsecret(bean.getSFieldValue());
@@ -701,7 +701,7 @@ public class LoginController {
 		
 		param.setSFieldName("ThridAppId");
 		try{
-			list=SysDictService.list(param, null);
+			list=sysDictService.list(param, null);
 			if(list.size()>0){
 				bean=list.get(0);
 				result.setAppId(bean.getSFieldValue());

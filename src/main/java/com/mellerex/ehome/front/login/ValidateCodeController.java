@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class ValidateCodeController {
 	
 	@Autowired
-	IWebIdentifyingcExtService WebIdentifyingcExtService;
+	IWebIdentifyingcExtService webIdentifyingcExtService;
 
 	/**
 	 * 发送验证码<br>
@@ -46,7 +46,7 @@ public class ValidateCodeController {
 			toUserId = usert.getWebUserId();
 		}
 		try{
-			WebIdentifyingcExt bean = WebIdentifyingcExtService.SendValidateCode(mobile, toUserId, funCode, templet_code,identifyingIp);
+			WebIdentifyingcExt bean = webIdentifyingcExtService.SendValidateCode(mobile, toUserId, funCode, templet_code,identifyingIp);
 			result.setResultCode(bean.getResultCode());
 			result.setResultReason(bean.getResultReason());
 		}catch(Exception e){

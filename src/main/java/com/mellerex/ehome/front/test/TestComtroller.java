@@ -40,7 +40,7 @@ public class TestComtroller extends BaseAjaxController<WebUserExt> {
 	IWebUserExtService webUserExtService;
 	
 	@Autowired
-    IUserIntegralExtService UserIntegralExtService;
+    IUserIntegralExtService userIntegralExtService;
 	
 	@LoginAnnotation
 	@RequestMapping(value = "test", method = { RequestMethod.GET,
@@ -62,7 +62,7 @@ public class TestComtroller extends BaseAjaxController<WebUserExt> {
 		result.setResultCode("Success");
 		result.setResultReason("执行成功");
 		WebUserExt user = (WebUserExt) request.getSession().getAttribute("WebUser");
-		DubboResult beans = UserIntegralExtService.addIntegralRecord("comment", user);
+		DubboResult beans = userIntegralExtService.addIntegralRecord("comment", user);
 		result.setResultReason(beans.getResuleReason());
 		return result;
 	}
