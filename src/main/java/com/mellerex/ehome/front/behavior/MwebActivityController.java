@@ -278,7 +278,7 @@ public class MwebActivityController {
 	 */
 	@RequestMapping(value = "/orderCheck", method = { RequestMethod.GET, RequestMethod.POST })
 	@LoginAnnotation
-	public ModelAndView orderActivityView2(String activityId, HttpServletRequest request, HttpServletResponse response) {
+	public ModelAndView orderCheck(String activityId, HttpServletRequest request, HttpServletResponse response) {
 		if (StringUtils.isEmpty(activityId)) {
 			return new ModelAndView("ERROR");
 		}

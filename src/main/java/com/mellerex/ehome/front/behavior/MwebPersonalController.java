@@ -75,7 +75,7 @@ public class MwebPersonalController {
 	@RequestMapping(value = "ShowPersonal", method = { RequestMethod.GET,
 			RequestMethod.POST })
 	@LoginAnnotation
-	public ModelAndView ShowMyCollection(String type,
+	public ModelAndView ShowPersonal(String type,
 			HttpServletRequest request, HttpServletResponse response) {
 		WebUserExt user = (WebUserExt) request.getSession().getAttribute(
 				"WebUser");

@@ -257,14 +257,14 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 		apSerClientLog.setEntTime(end);
 		apSerClientLog.setIp(ip);
 		if (t == null) {
-			apSerClientLog.setOutData(formateDate(result));
+			apSerClientLog.setOutData(formatData(result));
 			apSerClientLog.setLogType("0");//0：业务日志；
 		} else {
 			apSerClientLog.setOutData(getErrorInfoFromException(t));
 			apSerClientLog.setLogType("1");//1：异常错误日志；
 		}
 		apSerClientLog.setLogTime(new Date());
-		apSerClientLog.setInputData(formateDate(invocation.getArguments()));
+		apSerClientLog.setInputData(formatData(invocation.getArguments()));
 		apSerClientLogService.save(apSerClientLog);
 	}
 	/**
@@ -312,7 +312,7 @@ public class LogInterceptor extends HandlerInterceptorAdapter
 		}
 	}
 	
-	private String formateDate(Object o){
+	private String formatData(Object o){
 		if(o == null){
 			return null;
 		}

@@ -58,7 +58,7 @@ public class LiveServerController {
 	 */
 	@RequestMapping(value="/checkBan")
 	@ResponseBody
-	public ServerResult checBan(String liveId,String userId){
+	public ServerResult checkBan(String liveId,String userId){
 		LiveBan liveBan=liveBanService.get(userId);
 		if(liveBan!=null){
 			if(liveId.equals(liveBan.getLiveId())){

@@ -24,7 +24,7 @@ public class MicroServiceController {
 	 * @return
 	 */
 	@RequestMapping(value = "toService",method= {RequestMethod.GET,RequestMethod.POST})
-	public ModelAndView ShowMyCollection(String type,
+	public ModelAndView toService(String type,
 			HttpServletRequest request, HttpServletResponse response) {
 		return new ModelAndView("service/service");
 	}
