@@ -33,7 +33,7 @@ public class TestCCC {
 	public ModelAndView micromessengerLogin(String code, String state,
 			HttpServletRequest request, HttpServletResponse response) {
 		
-		List<UserCommentExt> ist = new ArrayList();
+		List<UserCommentExt> list = new ArrayList();
 		UserCommentExt bean = new UserCommentExt();
 		bean.setAreaId("14400145");
 		bean.setArticleTitle("dasdasda");
@@ -41,15 +41,15 @@ public class TestCCC {
 		UserCommentExt bean2 = new UserCommentExt();
 		bean2.setAreaId("14400145");
 		bean2.setArticleTitle("dasdasda");
-		ist.add(bean);
-		ist.add(bean2);
+		list.add(bean);
+		list.add(bean2);
 		ShardedJedis shardedJedis = shardedJedisUtil.getShardedJedis();
-		shardedJedis.set("189000000000".getBytes(),SerializeUtil.serialize(ist));
+		shardedJedis.set("189000000000".getBytes(),SerializeUtil.serialize(list));
 		
-		List<UserCommentExt> sss =(List<UserCommentExt>) SerializeUtil.unserialize(shardedJedis.get("189000000000".getBytes()));
+		List<UserCommentExt> savedList =(List<UserCommentExt>) SerializeUtil.unserialize(shardedJedis.get("189000000000".getBytes()));
 		shardedJedis.close();
 		
-		System.out.println(sss.size());
+		System.out.println(savedList.size());
 		
 		String targetUrl = "/microwebsite/html/index.html";
 		return new ModelAndView("redirect:" + targetUrl);

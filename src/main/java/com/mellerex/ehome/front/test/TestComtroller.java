@@ -28,13 +28,13 @@ import org.springframework.web.servlet.ModelAndView;
 public class TestComtroller extends BaseAjaxController<WebUserExt> {
 
 	@Autowired
-	StringRedisTemplate RedisService;
+	StringRedisTemplate stringRedisTemplate;
 	
 	@Autowired
 	RedisTemplate<String,WebIdentifyingcExt> redisTemplate;
 	
 	@Autowired
-	RedisUtil Redisutil;
+	RedisUtil redisUtil;
 	
 	@Autowired
 	IWebUserExtService webUserExtService;
@@ -78,7 +78,7 @@ public class TestComtroller extends BaseAjaxController<WebUserExt> {
 		param.setLoginName("testuser");
 		param.setPwd("123456");
 		request.setAttribute("User", param);
-		Redisutil.SaveBean(param.getWebUserId(), 86400L, param);
+		redisUtil.SaveBean(param.getWebUserId(), 86400L, param);
 		System.out.println(new StringBuilder().append("User:").append(param.getWebUserId()).toString());
 		return new ModelAndView(targetUrl);
 	}

@@ -43,7 +43,7 @@ public class TestController {
 		AjaxResult<WebUserExt> result = new AjaxResult<WebUserExt>();
 		ShardedJedis shardedJedis =null;
 		shardedJedis = shardedJedisPool.getResource();
-		String sssas;
+		String tookenJson;
 		try {
 			WebUserExt bean = (WebUserExt) request.getSession().getAttribute("WebUser");
 			
@@ -52,21 +52,21 @@ public class TestController {
 			System.out.println(id);
 			System.out.println(shardedJedis.set(id,JSONObject.fromObject(bean).toString()));
 			shardedJedis.get(id);
-			String sss = shardedJedis.get(id);
-			JSONObject json = JSONObject.fromObject(sss);
-			WebUserExt sadsda =(WebUserExt) JSONObject.toBean(json,WebUserExt.class);
+			String userJson = shardedJedis.get(id);
+			JSONObject json = JSONObject.fromObject(userJson);
+			WebUserExt savedUser =(WebUserExt) JSONObject.toBean(json,WebUserExt.class);
 			
 			UserTookenExt tooken = (UserTookenExt)request.getSession().getAttribute("UserTookenExt");
 			
 			System.out.println(shardedJedis.set(tooken.getTooken(),JSONObject.fromObject(tooken).toString()));
-			sssas = shardedJedis.get(tooken.getTooken());
+			tookenJson = shardedJedis.get(tooken.getTooken());
 		} finally {
 			shardedJedis.close();
 		}
 		
-		UserTookenExt adad =(UserTookenExt) JSONObject.toBean(JSONObject.fromObject(sssas),UserTookenExt.class);
+		UserTookenExt savedTooken =(UserTookenExt) JSONObject.toBean(JSONObject.fromObject(tookenJson),UserTookenExt.class);
 		
-		System.out.println(adad);
+		System.out.println(savedTooken);
 		
 		return result;
 	}
