@@ -46,7 +46,6 @@ public class ActivitySearchController {
 	@RequestMapping("/getType")
 	@ResponseBody
 	public ServerResult getType(Long typeId) {
-		new ServerResult();
 		ActivityType activityType = activityTypeExtService.getActivityTypeById(typeId);
 		return ServerResult.ok(activityType);
 	}

@@ -119,9 +119,7 @@ public class AreaInterceptorAdapter extends HandlerInterceptorAdapter {
 
 					if (cur == null) {
 
-						PublicAreaBean bean = new PublicAreaBean();
-
-						bean = RequestUtil.getCurrentArea(request);
+						PublicAreaBean bean = RequestUtil.getCurrentArea(request);
 
 						if (bean == null) {
 

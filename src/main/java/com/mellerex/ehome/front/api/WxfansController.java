@@ -62,8 +62,7 @@ public class WxfansController extends BaseExtController {
 				List<PaPublicFans> fans = (List<PaPublicFans>) dubboResult
 						.getData();
 				if(fans != null && fans.size()>0){
-					PaPublicFans f = new PaPublicFans();
-					f = fans.get(0);
+					PaPublicFans f = fans.get(0);
 					result.setResultCode(ApiCodeConstantParam.SUCCESS);
 					result.setResultMsg(ApiCodeConstantParam.SUCCESS_DESC);
 					Map<String, Object> map= new HashMap<String, Object>();

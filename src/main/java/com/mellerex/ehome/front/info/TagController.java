@@ -73,7 +73,6 @@ public class TagController {
 	@RequestMapping("/getTag")
 	@ResponseBody
 	public ServerResult getTag(String tagId) {
-		ServerResult result = new ServerResult();
        
         ImTag tag=tagExtService.getById(tagId);
         
