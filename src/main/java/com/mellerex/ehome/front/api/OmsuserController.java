@@ -174,16 +174,16 @@ public class OmsuserController extends BaseExtController {
 			sysUserServiceImpl.update(sysUser);
 
 			// 添加PA_USELOG
-			PaUselog log = new PaUselog();
-			log.setBusiType("SYS");
-			log.setBusiName("系统管理");
-			log.setPaOperType("STAFF_MODPWD");
-			log.setPaOper("修改密码");
+			PaUselog useLog = new PaUselog();
+			useLog.setBusiType("SYS");
+			useLog.setBusiName("系统管理");
+			useLog.setPaOperType("STAFF_MODPWD");
+			useLog.setPaOper("修改密码");
 			// 不记录密码明文
-			log.setOperDesc("旧密码:******;新密码:******");
-			log.setCreateStaffId(accountCode);
-			log.setCreateDate(new Date());
-			paUselogServiceImpl.save(log);
+			useLog.setOperDesc("旧密码:******;新密码:******");
+			useLog.setCreateStaffId(accountCode);
+			useLog.setCreateDate(new Date());
+			paUselogServiceImpl.save(useLog);
 
 			// 成功的处理,返回信息
 			result.setResultCode(ApiCodeConstantParam.SUCCESS);

@@ -58,12 +58,12 @@ public class WxAuthController extends BaseExtController {
             //获取第三方开发者 Id
             String serviceAppId = paramconstantutil.getParamByCode("SYS_PARAM_CONF", "serviceAppId");
             //拼装鉴权地址
-            String decodedUrl = URLEncoder.encode(receiveCodeUrl + "?toUrl=" + URLEncoder.encode(toUrl, "UTF-8"), "UTF-8");
+            String encodedUrl = URLEncoder.encode(receiveCodeUrl + "?toUrl=" + URLEncoder.encode(toUrl, "UTF-8"), "UTF-8");
             String appid = serviceAppId;
             String state = "";
             String postUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?" +
                     "appid=" + appid +
-                    "&redirect_uri=" + decodedUrl +
+                    "&redirect_uri=" + encodedUrl +
                     "&response_type=code&scope=snsapi_userinfo" +
                     "&state=" + state +
                     "#wechat_redirect";

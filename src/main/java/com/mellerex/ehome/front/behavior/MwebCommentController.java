@@ -90,8 +90,8 @@ public class MwebCommentController {
 		param.setObjType("INFO");
 		param.setOrderCondition(" order by  COMMENT_TIME desc");
 		try {
-			DubboResult<UserCommentExt> list2 = userCommentExtService.getWithUserInfo(param, pageConfig);
-			list = list2.getResulstList();
+			DubboResult<UserCommentExt> dubboResult = userCommentExtService.getWithUserInfo(param, pageConfig);
+			list = dubboResult.getResulstList();
 			for (UserCommentExt bean : list) {
 
 				bean.setWebUserId(null);
@@ -108,7 +108,7 @@ public class MwebCommentController {
 					bean.setCommentStatusName("审核不通过");
 				}
 			}
-			pageConfig = list2.getPageConfig();
+			pageConfig = dubboResult.getPageConfig();
 			results.setRows(list);
 			results.setTotal(pageConfig.getRowCount());
 			results.setResultReason("成功");

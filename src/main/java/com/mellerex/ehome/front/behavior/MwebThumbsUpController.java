@@ -73,9 +73,9 @@ public class MwebThumbsUpController {
 			results.setResultCode("-2");
 			return results;
 		}
-		ImInfo iofo = new ImInfo();
-		iofo.setInfoId(beThumbsupId);
-		List<ImInfo > list = imInfoService.list(iofo,null);
+		ImInfo info = new ImInfo();
+		info.setInfoId(beThumbsupId);
+		List<ImInfo > list = imInfoService.list(info,null);
 		if (list.size() == 0) {
 			results.setResultReason("请传入正确的配评论对象id");
 			results.setResultCode("-2");
@@ -149,10 +149,10 @@ public class MwebThumbsUpController {
 			results.setResultCode("-2");
 			return results;
 		}
-		ImInfo iofo = new ImInfo();
-		iofo.setInfoId(beThumbsupId);
+		ImInfo info = new ImInfo();
+		info.setInfoId(beThumbsupId);
 		PageConfig page = new PageConfig();
-		List<ImInfo> list = imInfoService.list(iofo,page);
+		List<ImInfo> list = imInfoService.list(info,page);
 		if (list.size() == 0) {
 			results.setResultReason("请传入正确的配评论对象id");
 			results.setResultCode("-2");
@@ -263,8 +263,8 @@ public class MwebThumbsUpController {
 		
 		// 统计点赞数
 		PageConfig page = new PageConfig();
-		DubboResult<UserThumbsUpExt> dubboreuslt = userThumbsUpExtService.QueryList(bean, page);
-		page = dubboreuslt.getPageConfig();
+		DubboResult<UserThumbsUpExt> dubboResult = userThumbsUpExtService.QueryList(bean, page);
+		page = dubboResult.getPageConfig();
 		results.setPojo(page.getRowCount());
 		results.setResultReason("成功");
 		results.setResultCode("Success");

@@ -93,7 +93,7 @@ public class CacheService {
 		// 判断cookie中是否拥有用户数据 从cookie中取出tooken
 		Cookie[] list = request.getCookies();
 
-		Cookie clicentooken = null;
+		Cookie tookenCookie = null;
 		try {
 			WebUserExt user = null;
 			UserTookenExt tooken = null;
@@ -141,7 +141,7 @@ public class CacheService {
 						String loginip = RequestUtil.getIpAddr(request);
 						param.setTooken(bean.getValue());
 						param.setLoginIp(loginip);
-						clicentooken = bean;
+						tookenCookie = bean;
 						List<UserTookenExt> tookenList = userTookenExtService
 								.list(param, null);
 
@@ -163,9 +163,9 @@ public class CacheService {
 									tooken.setModifyTime(now);
 									// 更新令牌
 									userTookenExtService.update(tooken);
-									clicentooken.setMaxAge(3600 * 24 * 7);
-									clicentooken.setPath("/ehome-front-web");
-									response.addCookie(clicentooken);
+									tookenCookie.setMaxAge(3600 * 24 * 7);
+									tookenCookie.setPath("/ehome-front-web");
+									response.addCookie(tookenCookie);
 									// 更新缓存
 									redisCacheService.SaveTookenUser(tooken,
 											user);
@@ -237,10 +237,10 @@ public class CacheService {
 		} catch (Exception e) {
 			log.error(e.getMessage());
 		}
-		Cookie clicentooken = new Cookie("Tooken", Tooken);
-		clicentooken.setMaxAge(3600 * 24 * 7);
-		clicentooken.setPath("/ehome-front-web");
-		response.addCookie(clicentooken);
+		Cookie tookenCookie = new Cookie("Tooken", Tooken);
+		tookenCookie.setMaxAge(3600 * 24 * 7);
+		tookenCookie.setPath("/ehome-front-web");
+		response.addCookie(tookenCookie);
 		request.getSession().setAttribute(ConstantParam.Session_CookieLogin,
 				"YES");
 

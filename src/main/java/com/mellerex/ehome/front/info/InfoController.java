@@ -202,8 +202,7 @@ public class InfoController {
 	@ResponseBody
 	public ServerResult getArea(HttpServletRequest request) {
 		PublicAreaBean areaBean = (PublicAreaBean) request.getSession().getAttribute("PublicAreaBean");
-		ServerResult result = new ServerResult();
-		return result.ok(areaBean);
+		return ServerResult.ok(areaBean);
 	}
 	@RequestMapping("/getInfoContent")
 	@ResponseBody
@@ -285,8 +284,8 @@ public class InfoController {
 	public static String replaceContent(HttpServletRequest request,String content,String attrId) {
 		//图片本地相对路径
 		String localUrl = "";
-		String contentPath = WebUtil.getContextPath(request);
-		localUrl =contentPath+"/common/file/show?filePath=";
+		String contextPath = WebUtil.getContextPath(request);
+		localUrl =contextPath+"/common/file/show?filePath=";
 		String contentNew = content.replaceAll("max-width([\\s\\S]*?);", "");
     	
 	    String regeximg = "<img([\\s\\S]*?)>";

@@ -135,7 +135,6 @@ public class LoginController {
 		
 		String targetUrl="";
 		
-		String regex="http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?";
 		if(redirect_uri==null||!RequestUtil.isLocalUrl(request, redirect_uri))
 			redirect_uri="/index";
 		
@@ -553,15 +552,15 @@ public class LoginController {
      			ThridUser user=RequestUtil.getThridUser(request);
      			if(user!=null)
 				{
-			     String reusltcode=this.ThirdBindAccount(mobile,user,request, response);
-				  if("BindSuccess".equals(reusltcode))
+			     String resultCode=this.ThirdBindAccount(mobile,user,request, response);
+				  if("BindSuccess".equals(resultCode))
 				  {
-				      result.setResultCode(reusltcode);
+				      result.setResultCode(resultCode);
 		     		  result.setResultReason("绑定成功");
 		     		  return result;
 				  } else
 				  {
-					  result.setResultCode(reusltcode);
+					  result.setResultCode(resultCode);
 		     		  result.setResultReason("绑定失败");
 		     		  return result;
 				  }

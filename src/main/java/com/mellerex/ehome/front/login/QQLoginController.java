@@ -155,9 +155,9 @@ public class QQLoginController {
 	
 	private QQUserInfo getUserInfo(String access_token,String opneid){
 		QQUserInfo qquserinfo = null;
-		String Openidpath = ParamSourceUtil.getProperty("Login.QQ.getUserInfo");
+		String userInfoPath = ParamSourceUtil.getProperty("Login.QQ.getUserInfo");
 		String client_id = paramconstantutil.getParam("QQ_APP_ID");
-		String url = Openidpath+"?access_token="+access_token;
+		String url = userInfoPath+"?access_token="+access_token;
 		url+="&oauth_consumer_key="+client_id;
 		url+="&openid="+opneid;
 		url+="&format=json ";

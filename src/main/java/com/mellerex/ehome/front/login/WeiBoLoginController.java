@@ -112,15 +112,15 @@ public class WeiBoLoginController {
 		url+="&redirect_uri="+redirect_uri;
 		url+="&code="+code;
 		String result = ThidHttpClientUtil.post(url);
-		JSONObject obj_result_userinfo = JSONObject.fromObject(result);  
-		WeiBoAccessTooken tooken =(WeiBoAccessTooken) JSONObject.toBean(obj_result_userinfo, WeiBoAccessTooken.class);
+		JSONObject tookenJson = JSONObject.fromObject(result);  
+		WeiBoAccessTooken tooken =(WeiBoAccessTooken) JSONObject.toBean(tookenJson, WeiBoAccessTooken.class);
 		return tooken;
 	}
 	
 	private WeiBoUser getWeiBoUser(String access_token,String uid){
 		WeiBoUser weibouser = null;
-		String Openidpath = ParamSourceUtil.getProperty("Login.WeiBo.getUserInfo");
-		String url = Openidpath+"?access_token="+access_token+"&uid="+uid;
+		String userInfoPath = ParamSourceUtil.getProperty("Login.WeiBo.getUserInfo");
+		String url = userInfoPath+"?access_token="+access_token+"&uid="+uid;
 		String result = ThidHttpClientUtil.get(url);
 		JSONObject obj_result_userinfo = JSONObject.fromObject(result);  
 		if(!obj_result_userinfo.containsKey("error_code")){

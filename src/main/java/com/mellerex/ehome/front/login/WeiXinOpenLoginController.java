@@ -68,7 +68,7 @@ public class WeiXinOpenLoginController {
 	public ModelAndView WeiXinOpenLogin(String code,String state,HttpServletRequest request,HttpServletResponse response){
 		String WeixinOpenstate = (String) request.getSession().getAttribute("WeiXinOpenstate");
 		if(state!=null&&state.equals(WeixinOpenstate)){
-			WeiXinOpenTooken weixinopentooken = getWeiXinOpenid(code,state,request);
+			WeiXinOpenTooken weixinopentooken = getWeiXinOpenTooken(code,state,request);
 			if(weixinopentooken==null){
 				return new ModelAndView("error"); 
 			}
@@ -99,7 +99,7 @@ public class WeiXinOpenLoginController {
 		return new ModelAndView("error"); 
 	}
 	
-	private WeiXinOpenTooken getWeiXinOpenid(String code,String state,HttpServletRequest request){
+	private WeiXinOpenTooken getWeiXinOpenTooken(String code,String state,HttpServletRequest request){
 		String AccessTookenpath = ParamSourceUtil.getProperty("Login.WeixinOpne.getAccessTooken");
 		String client_id = paramconstantutil.getParam("WEIXIN_OPNE_APP_KEY");
 		String client_secret = paramconstantutil.getParam("WEIXIN_OPNE_APP_SECRET");
@@ -110,18 +110,17 @@ public class WeiXinOpenLoginController {
 		url+="&grant_type=authorization_code";
 		String result = ThidHttpClientUtil.get(url);
 		WeiXinOpenTooken openidTooken = null;
-		JSONObject userinfo = JSONObject.fromObject(result);
-		if(!userinfo.containsKey("errcode")){
-			WeiXinOpenTooken weixinopentooken = (WeiXinOpenTooken) JSONObject.toBean(userinfo, WeiXinOpenTooken.class);
-			openidTooken = weixinopentooken;
+		JSONObject tookenJson = JSONObject.fromObject(result);
+		if(!tookenJson.containsKey("errcode")){
+			openidTooken = (WeiXinOpenTooken) JSONObject.toBean(tookenJson, WeiXinOpenTooken.class);
 		}
 		return openidTooken;
 	}
 	
 	private SnsapiUserinfo getUserInfo(String access_token,String opneid){
 		SnsapiUserinfo snsapiuserinfo = null;
-		String Openidpath = ParamSourceUtil.getProperty("Login.WeixinOpne.getUserinfo");
-		String url = Openidpath+"?access_token="+access_token;
+		String userInfoPath = ParamSourceUtil.getProperty("Login.WeixinOpne.getUserinfo");
+		String url = userInfoPath+"?access_token="+access_token;
 		url+="&openid="+opneid;
 		url+="&lang=zh_CN";
 		String result = ThidHttpClientUtil.get(url);

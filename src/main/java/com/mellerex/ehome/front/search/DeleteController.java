@@ -18,20 +18,20 @@ public class DeleteController {
 	@Autowired
 	AreaSearchService areaSearchService;
 	@Autowired
-	private InfoSearchService infoService;
+	private InfoSearchService infoSearchService;
 	
 	@RequestMapping("/deletInfo")
 	@ResponseBody
 	public String deletInfo(String id){
 		
-		infoService.deleteById(id);
+		infoSearchService.deleteById(id);
 		return null;
 	}
 	
 	@RequestMapping("/deletInfoBatch")
 	@ResponseBody
 	public String  deletInfoBatch(@RequestBody List<String> ids){
-		infoService.deleteById(ids);
+		infoSearchService.deleteById(ids);
 		return null;
 	}
 	@RequestMapping("/deletAddr")

@@ -36,10 +36,10 @@ public class UploadService {
 			if(!PaFileUtil.checkFileSize(upfile, fileMax))
 				throw new UploadFileException("超出文件大小限制");
 			
-			String autoreplyUploadPath = CMSConfig.getProperty(ImagePath, "");
+			String uploadPath = CMSConfig.getProperty(ImagePath, "");
 			String upload_Url = CMSConfig.getProperty("upload_Url", "");
 			Date date = new Date();
-			String dataPath = new SimpleDateFormat("yyyy/MM/dd").format(date);
+			String datePath = new SimpleDateFormat("yyyy/MM/dd").format(date);
 			
 			String rawName = upfile.getFileItem().getName();
 			int dotIndex = rawName.lastIndexOf(".");
@@ -48,14 +48,14 @@ public class UploadService {
 				fileName = UUID.randomUUID().toString() + fileExt;
 			}
 			
-			String path = FileUtils.uploapToFtp(upfile, autoreplyUploadPath + dataPath, fileName);
+			String path = FileUtils.uploapToFtp(upfile, uploadPath + datePath, fileName);
 			if (StringUtils.isNotNullOrEmpty(path)) {
 				PaFile paFile = new PaFile();
 				paFile.setCreateDate(new Date());
 				paFile.setCreateStaffId(WebUserId);// 设置创建人ID
 				paFile.setFileId(IdUtil.generateId());
 				paFile.setFileName(upfile.getOriginalFilename());
-				paFile.setFilePath(upload_Url + autoreplyUploadPath + dataPath
+				paFile.setFilePath(upload_Url + uploadPath + datePath
 						+ "/" + fileName);
 				paFile.setFileType(upfile.getContentType());
 				paFile.setFileUrl(path);
