@@ -48,7 +48,7 @@ public class UploadService {
 				fileName = UUID.randomUUID().toString() + fileExt;
 			}
 			
-			String path = FileUtils.uploapToFtp(upfile, uploadPath + datePath, fileName);
+			String path = FileUtils.uploadToFtp(upfile, uploadPath + datePath, fileName);
 			if (StringUtils.isNotNullOrEmpty(path)) {
 				PaFile paFile = new PaFile();
 				paFile.setCreateDate(new Date());

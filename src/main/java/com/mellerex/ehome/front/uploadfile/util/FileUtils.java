@@ -22,12 +22,12 @@ public class FileUtils {
 	 * 上传文件到服务器
 	 * 
 	 * @param uploadFile
-	 * @param remoteFath
+	 * @param remotePath
 	 * @param in 
 	 * @return
 	 */
 	public static String getFilePath(CommonsMultipartFile uploadFile,
-			String remoteFath, InputStream in) {
+			String remotePath, InputStream in) {
 		String filename = uploadFile.getFileItem().getName();
 		filename = filename.lastIndexOf(".") >= 0 ? filename.substring(filename.lastIndexOf(".")) : "";
 		String newName = UUID.randomUUID().toString() + filename;
@@ -49,7 +49,7 @@ public class FileUtils {
 		try {
 			FtpUtils ftp = new FtpUtils("preview", "FILE");
 			ftp.setPassive("false");
-			ftp.setRemote(upload_Url + remoteFath);
+			ftp.setRemote(upload_Url + remotePath);
 			ftp.upload(newName, is1);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -57,81 +57,81 @@ public class FileUtils {
 		}
 
 		if (StringUtils.isNotNullOrEmpty(ehome_Server2)) {
-			getFilePath2(remoteFath, newName, is2);
+			getFilePath2(remotePath, newName, is2);
 		}
-		return ehome_Server + visit_Url + remoteFath + "/" + newName;
+		return ehome_Server + visit_Url + remotePath + "/" + newName;
 	}
 
 	/**
 	 * 上传文件到另一个服务器
 	 * 
-	 * @param remoteFath
+	 * @param remotePath
 	 * @param fileName
 	 * @param in
 	 * @return
 	 */
-	public static String getFilePath2(String remoteFath, String fileName,InputStream in) {
+	public static String getFilePath2(String remotePath, String fileName,InputStream in) {
 		String newName = fileName;
 
 		try {
 			FtpUtils ftp = new FtpUtils("preview", "FILE2");
 			ftp.setPassive("false");
-			ftp.setRemote(upload_Url2 + remoteFath);
+			ftp.setRemote(upload_Url2 + remotePath);
 			ftp.upload(newName, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
 		}
-		return ehome_Server + visit_Url + remoteFath + "/" + newName;
+		return ehome_Server + visit_Url + remotePath + "/" + newName;
 	}
 
 	/**
 	 * 上传文件到远程服务器
 	 * 
 	 * @param uploadFile
-	 * @param remoteFath
+	 * @param remotePath
 	 * @param fileName
 	 */
-	public static String uploapToFtp(CommonsMultipartFile uploadFile,
-			String remoteFath, String fileName) {
+	public static String uploadToFtp(CommonsMultipartFile uploadFile,
+			String remotePath, String fileName) {
 
 		try {
 			InputStream ips = uploadFile.getInputStream();
 			FtpUtils ftp = new FtpUtils("preview", "FILE");
 			ftp.setPassive("false");
-			ftp.setRemote(upload_Url + remoteFath);
+			ftp.setRemote(upload_Url + remotePath);
 			ftp.upload(fileName, ips);
 
 		} catch (Exception e) {
 			return "";
 		}
 		if (StringUtils.isNotNullOrEmpty(ehome_Server2)) {
-			uploapToFtp2(uploadFile, remoteFath, fileName);
+			uploadToFtp2(uploadFile, remotePath, fileName);
 		}
-		return ehome_Server + visit_Url + remoteFath + "/" + fileName;
+		return ehome_Server + visit_Url + remotePath + "/" + fileName;
 	}
 
 	/**
 	 * 上传文件到另一个服务器
 	 * 
 	 * @param uploadFile
-	 * @param remoteFath
+	 * @param remotePath
 	 * @param fileName
 	 * @return
 	 */
-	public static String uploapToFtp2(CommonsMultipartFile uploadFile,
-			String remoteFath, String fileName) {
+	public static String uploadToFtp2(CommonsMultipartFile uploadFile,
+			String remotePath, String fileName) {
 
 		try {
 			InputStream ips = uploadFile.getInputStream();
 			FtpUtils ftp = new FtpUtils("preview", "FILE2");
 			ftp.setPassive("false");
-			ftp.setRemote(upload_Url2 + remoteFath);
+			ftp.setRemote(upload_Url2 + remotePath);
 			ftp.upload(fileName, ips);
 		} catch (Exception e) {
 			return "";
 		}
-		return ehome_Server2 + visit_Url2 + remoteFath + "/" + fileName;
+		return ehome_Server2 + visit_Url2 + remotePath + "/" + fileName;
 	}
 
 }
